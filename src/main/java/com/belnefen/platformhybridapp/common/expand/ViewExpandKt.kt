@@ -1,0 +1,15 @@
+package com.belnefen.platformhybridapp.common.expand
+
+import android.view.View
+import androidx.annotation.IntRange
+import com.blankj.utilcode.util.ClickUtils
+
+/**
+ * 解决快速点击问题
+ */
+fun View.click(
+    @IntRange(
+        from = 0L
+    ) duration: Long = 500L, block: (view: View) -> Unit
+) =
+    ClickUtils.applySingleDebouncing(this, duration, block)

@@ -1,0 +1,74 @@
+package com.belnefen.platformhybridapp.db.crud.temporaryStorage
+
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.drake.net.utils.withIO
+import com.belnefen.platformhybridapp.db.DBHelper
+import com.belnefen.platformhybridapp.db.entity.temporaryStorage.TemporaryInitDetail
+
+object TemporaryInit {
+    /**保存扫码数据放入数据库*/
+    suspend fun saveDetails(details: String) = withIO {
+        LogUtils.d("保存初始化扫码明细数据：$details")
+        try {
+            // Input must be a JSON array of TemporaryInitDetail; malformed text throws here and
+            // ends in false below.
+            val list = GsonUtils.fromJson<List<TemporaryInitDetail>>(
+                details,
+                GsonUtils.getListType(TemporaryInitDetail::class.java)
+            )
+            val dao = DBHelper.getDB().temporaryInitDao()
+            dao.saveDetails(list)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // Callers learn of a parse or database failure only through this false; the exception
+            // is only printed.
+            false
+        }
+    }
+
+    /**查询详细数据*/
+    suspend fun queryDetailsByBillId(tinyInitBillId: String): String = withIO {
+        LogUtils.d("通过初始化单据Id获取扫码数据：$tinyInitBillId")
+
+        // There is no try here, unlike the other methods, so database errors reach the caller
+        // instead of becoming false.
+        val tipDao = DBHelper.getDB().temporaryInitDao()
+        val details = tipDao.queryDetailsByBillId(tinyInitBillId)
+
+        GsonUtils.toJson(details)
+    }
+
+    /**删除已保存的数据*/
+    suspend fun deleteDetailByBillIdList(billList: List<String>) = withIO {
+        try {
+            LogUtils.d("通过单据id数组删除扫码明细：$billList")
+
+            val dao = DBHelper.getDB().temporaryInitDao()
+            dao.deleteDetailByIds(billList)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+
+    /**删除已保存的数据*/
+    suspend fun deleteDetailByBarcodeList(
+        billId: String,
+        barcodeList: List<String>,
+    ) = withIO {
+        try {
+            LogUtils.d("通过条码数组删除扫码明细：$billId - $barcodeList")
+
+            val dao = DBHelper.getDB().temporaryInitDao()
+            dao.deleteDetailByBarcodes(billId, barcodeList)
+
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

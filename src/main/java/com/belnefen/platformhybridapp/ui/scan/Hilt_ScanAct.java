@@ -1,0 +1,79 @@
+package com.belnefen.platformhybridapp.ui.scan;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.belnefen.platformhybridapp.base.BaseVBVMActivity;
+import com.belnefen.platformhybridapp.base.BaseViewModel;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Injects Hilt dependencies into ScanAct. The cast in inject() assumes every instance of this
+ * class is a ScanAct.
+ */
+public abstract class Hilt_ScanAct<VB extends ViewBinding, VM extends BaseViewModel> extends BaseVBVMActivity<VB, VM> implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    public Hilt_ScanAct() {
+        _initHiltInternal();
+    }
+
+    /**
+     * Injects at most once per instance. The flag is set before the call, so a re-entrant call
+     * does nothing.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ((ScanAct_GeneratedInjector) generatedComponent()).injectScanAct(UnsafeCasts.<ScanAct>unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking with a volatile field yields exactly one manager, even across
+        // threads.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    private void _initHiltInternal() {
+        // Injection waits until a context is available, because the component manager needs one to
+        // build the component.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so that @HiltViewModel classes are built by Hilt. Other view
+        // models fall back to the wrapped factory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,30 @@
+package com.belnefen.platformhybridapp.ui.web
+
+import android.app.DownloadManager
+import androidx.core.net.toUri
+import com.blankj.utilcode.util.FileUtils
+import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.Path
+import com.belnefen.platformhybridapp.common.expand.appToast
+import com.belnefen.platformhybridapp.pojo.config.DownloadFileType
+import java.io.File
+
+/** 下载apk
+ */
+internal fun downloadApk(url: String, activity: BridgeWebActivity) {
+    val uri = url.toUri()
+    val request = DownloadManager.Request(uri).apply {
+        setTitle("核心业务平台")
+        setDescription("新版本下载中")
+        val downloadFile = File(Path.newApk)
+        if (FileUtils.isFileExists(downloadFile)) {
+            FileUtils.delete(downloadFile)
+        }
+        setDestinationUri(downloadFile.toUri())
+    }.also {
+        appToast("新版本下载中")
+        GlobalData.downloadFileType = DownloadFileType.APK
+    }
+    val downloadId = activity.mDownloadManager.enqueue(request)
+    GlobalData.downloadFileId = downloadId
+}

@@ -1,0 +1,36 @@
+package com.belnefen.platformhybridapp.utils
+
+import com.blankj.utilcode.util.PermissionUtils
+import com.belnefen.platformhybridapp.common.expand.appToast
+
+object PermissionHelper {
+    /**
+     * 去申请权限
+     */
+    fun requestPermission(
+        permissions: Array<String>,
+        successAction: () -> Unit,
+        deniedTipMsg: String = "权限被拒绝，无法继续操作"
+    ) {
+        // If the permissions are already granted, successAction runs at once and no request is
+        // shown.
+        val hasPhotoPermission = PermissionUtils.isGranted(*permissions)
+        if (hasPhotoPermission) {
+            successAction()
+        }
+        if (!hasPhotoPermission) {
+            // successAction runs only when every permission is granted. Any denial shows
+            // deniedTipMsg instead.
+            PermissionUtils.permission(*permissions)
+                .callback { isAllGranted, _, _, _ ->
+                    if (isAllGranted) {
+                        successAction()
+                    }
+                    if (!isAllGranted) {
+                        appToast(deniedTipMsg)
+                    }
+                }
+                .request()
+        }
+    }
+}

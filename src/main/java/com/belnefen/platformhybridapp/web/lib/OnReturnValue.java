@@ -1,0 +1,8 @@
+package com.belnefen.platformhybridapp.web.lib;
+
+public interface OnReturnValue<T> {
+    /**
+     * Receives a single value of type T.
+     */
+    void onValue(T value);
+}

@@ -34,6 +34,7 @@ import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.db.DBHelper
 import com.belnefen.platformhybridapp.net.SSLSocketGenerator
 import com.belnefen.platformhybridapp.net.convert.SerializationConverter
+import com.belnefen.platformhybridapp.net.interceptors.RequestLogInterceptor
 import com.belnefen.platformhybridapp.net.interceptors.TokenInterceptor
 import com.belnefen.platformhybridapp.web.WebViewPool
 import dagger.hilt.android.HiltAndroidApp
@@ -74,6 +75,7 @@ class App : Hilt_App(), ImageLoaderFactory {
             val trustManager = trustManagers[0] as X509TrustManager
             sslSocketFactory(SSLSocketGenerator.getSSLSocketFactory(), trustManager)
             addInterceptor(TokenInterceptor())
+            addInterceptor(RequestLogInterceptor())
 
         }.build()
 
@@ -176,7 +178,7 @@ class App : Hilt_App(), ImageLoaderFactory {
                         is NullPointerException -> getString(R.string.net_null_error)
                         is NoCacheException -> getString(R.string.net_no_cache_error)
                         is ResponseException -> {
-                            "${e.response.code}：${e.message ?: ""}"
+                            "${e.response.code()}：${e.message ?: ""}"
                         }
 
                         is HttpFailureException -> getString(R.string.request_failure)

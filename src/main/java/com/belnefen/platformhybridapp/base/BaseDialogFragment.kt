@@ -28,7 +28,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
     /**
      * Throws if read before onViewCreated or after onDestroyView.
      */
-    val binding get() = _binding!!
+    val mViewBinding get() = _binding!!
 
     abstract val mViewModel: VM
 

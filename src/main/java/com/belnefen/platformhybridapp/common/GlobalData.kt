@@ -63,7 +63,7 @@ object GlobalData {
                     MMKVHelper.saveByDefaultStore(key = "AccessToken", value = value)
                     // A new token replaces the cached user info with the one parsed from it. A
                     // token matching the old one ignoring case is neither saved nor parsed.
-                    userInfoStr = GsonUtils.toJson(analysisUserInfoByToken(value))
+                    userInfoStr = GsonUtils.toJson(value.analysisUserInfoByToken())
                 }
             } else {
                 // Clearing the token leaves the cached user info in the store.
@@ -137,7 +137,7 @@ object GlobalData {
                     //解析失败时从AccessToken中获取
                     val accessTokenLocal = accessToken
                     if (!StringUtils.isTrimEmpty(accessTokenLocal)) {
-                        val userInfo = analysisUserInfoByToken(accessTokenLocal)
+                        val userInfo = accessTokenLocal.analysisUserInfoByToken()
                         // Writes the parsed result back so the next read takes the JSON path.
                         this.userInfoStr = GsonUtils.toJson(userInfo)
                         return userInfo

@@ -14,7 +14,7 @@ object Path {
         PathUtils.getExternalAppFilesPath(),
         "H5Resource${File.separatorChar}dist.zip"
     )
-    val H5ResourceUnZipPath: String =
+    val h5ResourceUnZipPath: String =
         PathUtils.join(PathUtils.getExternalAppFilesPath(), "H5ResourceUnZIP")
     val newApk: String =
         PathUtils.join(PathUtils.getExternalAppFilesPath(), "apks${File.separatorChar}newApk.apk")

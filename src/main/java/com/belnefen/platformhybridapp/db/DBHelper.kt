@@ -20,7 +20,7 @@ object DBHelper {
      * Built on first getDB(), so init() must run first. The account in the file name is fixed from
      * then on.
      */
-    private val db by lazy {
+    val db by lazy {
         Room.databaseBuilder(mApplication.applicationContext, AppDB::class.java, "release_${GlobalData.userInfo.account}")
             //超过15分钟没有连接就主动关闭数据库
             .setAutoCloseTimeout(15, TimeUnit.MINUTES)

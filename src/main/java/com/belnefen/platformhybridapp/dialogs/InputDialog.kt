@@ -25,8 +25,7 @@ class InputDialog : BaseDialogFragment<LayoutInputDialogBinding, BaseViewModel>(
     var showTitle: Boolean = true
     var showCancel: Boolean = true
     var autoDismiss = true
-    override val showTag: String
-        get() = "InputDialog"
+    override fun getShowTag() = "InputDialog"
 
     override fun getResize(): Point {
         val point = Point()

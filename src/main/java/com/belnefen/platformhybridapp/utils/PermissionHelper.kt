@@ -8,23 +8,23 @@ object PermissionHelper {
      * 去申请权限
      */
     fun requestPermission(
-        permissions: Array<String>,
-        successAction: () -> Unit,
+        vararg permissions: String,
+        succeed: () -> Unit,
         deniedTipMsg: String = "权限被拒绝，无法继续操作"
     ) {
-        // If the permissions are already granted, successAction runs at once and no request is
+        // If the permissions are already granted, succeed runs at once and no request is
         // shown.
         val hasPhotoPermission = PermissionUtils.isGranted(*permissions)
         if (hasPhotoPermission) {
-            successAction()
+            succeed()
         }
         if (!hasPhotoPermission) {
-            // successAction runs only when every permission is granted. Any denial shows
+            // succeed runs only when every permission is granted. Any denial shows
             // deniedTipMsg instead.
             PermissionUtils.permission(*permissions)
                 .callback { isAllGranted, _, _, _ ->
                     if (isAllGranted) {
-                        successAction()
+                        succeed()
                     }
                     if (!isAllGranted) {
                         appToast(deniedTipMsg)

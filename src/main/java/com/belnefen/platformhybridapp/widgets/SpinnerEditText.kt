@@ -37,6 +37,7 @@ import com.drake.brv.utils.getBindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.belnefen.platformhybridapp.R
+import com.belnefen.platformhybridapp.common.expand.ClickDispatcher
 
 import java.lang.ref.WeakReference
 import java.util.HashSet
@@ -139,15 +140,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                 }
             }
 
-        setOnClickListener {
-            if (mPopupWindow != null && isFocused && !mPopupWindowIsShowing) {
-                text?.let {
-                    betterShow(it.toString(), 100L)
-                }
-            } else {
-                dismissPopupWindow()
-            }
-        }
+        setOnClickListener(ClickDispatcher(this, 1))
 
 
         setRightCompoundDrawable(R.drawable.icon_arrow_right_black)
@@ -223,6 +216,33 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
         const val MSG_1 = 1
 
         const val MSG_2 = 2
+
+        /** 点击输入框：[ClickDispatcher] 类型1 */
+        @JvmStatic
+        fun onFieldClick(spinnerEditText: SpinnerEditText<*>, view: View): Unit = with(spinnerEditText) {
+            if (mPopupWindow != null && isFocused && !mPopupWindowIsShowing) {
+                text?.let {
+                    betterShow(it.toString(), 100L)
+                }
+            } else {
+                dismissPopupWindow()
+            }
+        }
+
+        /** [SpinnerEditTextTask] 类型0：弹窗关闭后延迟重置展示状态 */
+        @JvmStatic
+        fun clearErrorFlagTask(spinnerEditText: SpinnerEditText<*>) {
+            spinnerEditText.mPopupWindowIsShowing = false
+            spinnerEditText.forbidShowPopOnce = false
+        }
+
+        /** [SpinnerEditTextTask] 类型1：筛选无结果时关闭弹窗 */
+        @JvmStatic
+        fun changeToErrorModeTask(spinnerEditText: SpinnerEditText<*>) = spinnerEditText.dismissPopupWindow()
+
+        /** [SpinnerEditTextTask] 其余类型：按筛选结果更新高度并展示 */
+        @JvmStatic
+        fun changeExpandViewContentTask(spinnerEditText: SpinnerEditText<*>) = spinnerEditText.applyHeightAndShow()
     }
 
     /**
@@ -377,10 +397,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                 it.setOnDismissListener {
                     removeMask()
                     //延迟重置展示状态
-                    mHandler.postDelayed({
-                        mPopupWindowIsShowing = false
-                        forbidShowPopOnce = false
-                    }, 100L)
+                    mHandler.postDelayed(SpinnerEditTextTask(this@SpinnerEditText, 0), 100L)
                 }
                 // A non-null but empty background, which PopupWindow needs on older platform
                 // releases for outside touches to dismiss it.
@@ -477,7 +494,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             updateHeightAndShow()
         } else {
             // No match closes the list rather than showing an empty one.
-            mHandler.post { dismissPopupWindow() }
+            mHandler.post(SpinnerEditTextTask(this, 1))
         }
 
     }
@@ -656,7 +673,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
 
     private fun updateHeightAndShow() {
         // Posted so the view is laid out and its width, height and global rect are valid.
-        post { applyHeightAndShow() }
+        post(SpinnerEditTextTask(this, 2))
     }
 
     fun getList() = mItemList

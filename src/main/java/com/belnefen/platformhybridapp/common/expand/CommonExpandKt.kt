@@ -1,5 +1,8 @@
 package com.belnefen.platformhybridapp.common.expand
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belnefen.platformhybridapp.common.GlobalData
@@ -39,10 +42,10 @@ inline fun <T> BaseData<T>.failed(
  * @param onFailure 针对failed处理 -- 默认为toast提示---异常信息
  */
 inline fun <T> BaseData<T>.handle(
-    success: (T) -> Unit, onFailure: ((BaseData<T>) -> Unit)? = null
+    success: (T) -> Unit, noinline onFailure: ((BaseData<T>) -> Unit)? = null
 ) {
     if (code.equals("200")) {
-        success.invoke(data)
+        success.invoke(data as T)
     } else {
         // Invoking onFailure yields Unit, never null, so the toast shows only when no onFailure is
         // given.
@@ -60,7 +63,7 @@ inline fun <T> BaseData<T>.success(
     invoke: (T) -> Unit
 ): BaseData<T> {
     if (code.equals("200"))
-        invoke(this.data)
+        invoke(this.data as T)
     return this
 }
 
@@ -83,3 +86,9 @@ fun logout(isQuietly: Boolean = false) {
         appToast("您的登录状态已失效，请重新登录")
     }
 }
+
+/**
+ * 以当前生命周期观察LiveData
+ */
+fun <T> LifecycleOwner.observe(liveData: LiveData<T>, observer: Observer<in T>) =
+    liveData.observe(this, observer)

@@ -83,7 +83,7 @@ class TokenInterceptor @Inject constructor() : Interceptor {
                     trustManagerFactory.init(null as KeyStore?)
                     val trustManagers = trustManagerFactory.trustManagers
                     val trustManager: X509TrustManager = trustManagers[0] as X509TrustManager
-                    builder.sslSocketFactory(SSLSocketGenerator.SSLSocketFactory, trustManager)
+                    builder.sslSocketFactory(SSLSocketGenerator.getSSLSocketFactory(), trustManager)
 
                     /**
                      * 同步请求获取token

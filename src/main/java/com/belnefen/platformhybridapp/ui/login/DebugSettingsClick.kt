@@ -4,7 +4,7 @@ import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.belnefen.platformhybridapp.ui.settings.DebugSettingsAct
 
-private object DebugSettingsClick : Function1<View, Unit> {
+object DebugSettingsClick : Function1<View, Unit> {
     override fun invoke(view: View) {
         ActivityUtils.startActivity(DebugSettingsAct::class.java)
     }

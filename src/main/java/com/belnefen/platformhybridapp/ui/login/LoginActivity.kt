@@ -47,20 +47,22 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
 
         const val EXTRA_TYPE_TIP_INFO = -99
 
+        @JvmStatic
         fun handleVerifyCodeResult(activity: LoginActivity, errorMessage: String) {
             if (errorMessage.isEmpty()) {
                 activity.mViewBinding.btnGetVerifyCode.isEnabled = false
                 activity.countDown()
             } else {
                 ConfirmDialog().apply {
-                    setMessage(errorMessage)
-                    setShowCancel(false)
-                    setConfirmBtnText(StringUtils.getString(R.string.known))
+                    message = errorMessage
+                    showCancel = false
+                    confirmBtnText = StringUtils.getString(R.string.known)
                 }
                     .show(activity.supportFragmentManager)
             }
         }
 
+        @JvmStatic
         fun handleLoginResult(activity: LoginActivity, errorMessage: String) {
             if (errorMessage.isNotEmpty()) {
                 activity.loginSuccess(errorMessage)
@@ -133,9 +135,9 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
         when (intent?.getIntExtra("Int_Type", -1)) {
             EXTRA_TYPE_TIP_INFO -> {
                 ConfirmDialog().apply {
-                    setMessage("您的账号已在别处登录，请确认您的账号信息是否泄露！如有需要，请及时与信息部联系！")
-                    setShowCancel(false)
-                    setConfirmBtnText(StringUtils.getString(R.string.known))
+                    message = "您的账号已在别处登录，请确认您的账号信息是否泄露！如有需要，请及时与信息部联系！"
+                    showCancel = false
+                    confirmBtnText = StringUtils.getString(R.string.known)
                 }.show(supportFragmentManager)
             }
         }
@@ -208,6 +210,8 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
                 mViewModel.login()
             }
 
+            tvDebugSettings.click(block = DebugSettingsClick)
+
             tvWechatLogin.click {
                 if (!workWechatApi.isWWAppInstalled) {
                     appToast("您还未安装企业微信，请安装后再使用企业微信登录功能！")
@@ -271,8 +275,8 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
     }
 
     override fun initObserve() {
-        observe(mViewModel.sendVerifyCodeResultData, LoginMessageObserver(messageFrom = 0, activity = this))
-        observe(mViewModel.loginResultLiveData, LoginMessageObserver(messageFrom = 1, activity = this))
+        observe(mViewModel.sendVerifyCodeResultData, LoginMessageObserver(this, 0))
+        observe(mViewModel.loginResultLiveData, LoginMessageObserver(this, 1))
     }
 
     override fun initViewBinding(): ActLoginBinding = ActLoginBinding.inflate(layoutInflater)

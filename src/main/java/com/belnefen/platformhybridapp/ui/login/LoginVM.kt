@@ -87,7 +87,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                         appToast(userMessage)
                     }
                 }
-            }.finally_ {
+            }.finally {
                 switchLoadStatus(LoadStatus.Success)
             }
         }
@@ -115,7 +115,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                         _sendVerifyCodeResultLiveData.value = userMessage
                     }
                 }
-            }.finally_ {
+            }.finally {
                 switchLoadStatus(LoadStatus.Success)
             }
         }
@@ -153,7 +153,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                     }
                     _loginResultLiveData.value = "$tokenType $accessToken"
                 }
-            }.finally_ {
+            }.finally {
                 switchLoadStatus(LoadStatus.Success)
             }
         }

@@ -35,7 +35,7 @@ import com.belnefen.platformhybridapp.scan.interceptors.BarcodeInterceptor
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ScanAct : BaseAct<ActScanBinding, ScanVM>() {
+class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
     override val mViewModel by viewModels<ScanVM>()
 
     lateinit var mBarcodeHandler: BarcodeHandler
@@ -310,7 +310,7 @@ class ScanAct : BaseAct<ActScanBinding, ScanVM>() {
         // Every interceptor reports through the same mHandleBarcodeInvoke. The first entry leaves
         // the middle argument at its default.
         return listOf<BarcodeInterceptor>(
-            BarcodeInterceptor(arrayOf("69", "40", "88", "ma"), handleBarcodeInvoke = mHandleBarcodeInvoke),
+            BarcodeInterceptor(arrayOf("69", "40", "88", "ma"), handle = mHandleBarcodeInvoke),
             BarcodeInterceptor(arrayOf("00", "01", "02"), 26, mHandleBarcodeInvoke),
             BarcodeInterceptor(arrayOf("+m", "+h", "+e", "+b"), 23, mHandleBarcodeInvoke),
             BarcodeInterceptor(arrayOf("mf"), 15, mHandleBarcodeInvoke),

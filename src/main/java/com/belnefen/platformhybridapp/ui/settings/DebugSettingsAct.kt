@@ -10,7 +10,6 @@ import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.RegexUtils
-import com.belnefen.platformhybridapp.base.BaseActivity
 import com.belnefen.platformhybridapp.base.BaseViewModel
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.Path
@@ -28,7 +27,7 @@ import java.io.File
  * 配置调试参数界面
  */
 @AndroidEntryPoint
-class DebugSettingsAct : BaseActivity<ActDebugSettingsBinding, BaseViewModel>() {
+class DebugSettingsAct : Hilt_DebugSettingsAct<ActDebugSettingsBinding, BaseViewModel>() {
 
     /**
      * Storage permissions are requested before any download is written to a file destination.
@@ -83,12 +82,12 @@ class DebugSettingsAct : BaseActivity<ActDebugSettingsBinding, BaseViewModel>() 
         mViewBinding.btnSetH5Url.click {
             val inputDialog = InputDialog()
             inputDialog.apply {
-                setTitle("设置H5地址")
-                setInput(GlobalData.h5Url)
+                title = "设置H5地址"
+                input = GlobalData.h5Url
                 // Auto-dismiss is off so an invalid URL keeps the dialog open; it closes only on a
                 // valid URL or cancel.
-                setAutoDismiss(false)
-                setConfirmClickCallback { inputValue ->
+                autoDismiss = false
+                confirmClickCallback = { inputValue ->
                     if (RegexUtils.isURL(inputValue)){
                         //符合规则的url格式
                         GlobalData.h5Url = inputValue
@@ -101,7 +100,7 @@ class DebugSettingsAct : BaseActivity<ActDebugSettingsBinding, BaseViewModel>() 
                         appToast("url地址不符合规则，请重新输入")
                     }
                 }
-                setCancelClickCallback {
+                cancelClickCallback = {
                     inputDialog.dismiss()
                 }
                 show(supportFragmentManager)
@@ -150,7 +149,7 @@ class DebugSettingsAct : BaseActivity<ActDebugSettingsBinding, BaseViewModel>() 
         // new request overwrites them, so only the latest download is tracked.
         PermissionHelper.requestPermission(
             *permissions,
-            onSuccess = {
+            succeed = {
                 // 创建下载请求
                 val downloadUri = Uri.parse("https://downloads.example/apks/prod/platform-hybrid-app.apk"); // 服务器上的二进制文件下载地址
                 val request = DownloadManager.Request(downloadUri)
@@ -183,7 +182,7 @@ class DebugSettingsAct : BaseActivity<ActDebugSettingsBinding, BaseViewModel>() 
     private fun downloadH5Resource() {
         PermissionHelper.requestPermission(
             *permissions,
-            onSuccess = {
+            succeed = {
                 // 创建下载请求
                 val downloadUri =
                     Uri.parse("https://downloads.example/apks/prod/mobileh5platform_dist.zip"); // 服务器上的二进制文件下载地址

@@ -10,7 +10,6 @@ import androidx.activity.viewModels
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
-import com.belnefen.platformhybridapp.base.BaseActivity
 import com.belnefen.platformhybridapp.common.MMKVHelper
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.databinding.ActSettingsBinding
@@ -18,7 +17,7 @@ import com.belnefen.platformhybridapp.utils.BiometricHelper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity<SettingsVM, ActSettingsBinding>() {
+class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>() {
 
     private val settingsVM: SettingsVM by viewModels()
     lateinit var setUpLaunch: ActivityResultLauncher<Intent>
@@ -64,9 +63,9 @@ class SettingsActivity : BaseActivity<SettingsVM, ActSettingsBinding>() {
             if (isChecked) {
 
 
-                // When failed unchecks the switch in code, this listener runs again with false and
+                // When function unchecks the switch in code, this listener runs again with false and
                 // clears the stored flag.
-                BiometricHelper.openBiometricFunction(this, success = {
+                BiometricHelper.openBiometricFunction(this, need2SettingAction = {
                     //打开本地的录入人脸或者指纹页面,成功与否在上面获取
                     val enrollIntent = Intent(Settings.ACTION_BIOMETRIC_ENROLL)
                     enrollIntent.putExtra(
@@ -74,11 +73,11 @@ class SettingsActivity : BaseActivity<SettingsVM, ActSettingsBinding>() {
                         BIOMETRIC_STRONG
                     )
                     setUpLaunch.launch(enrollIntent)
-                }, success2 = {
+                }, successAction = {
                     appToast("生物识别登录开启成功")
                     //使用MMkv将此功能开关保存下来
                     MMKVHelper.saveByUserStore("IsOpenBiometric2SignIn", true)
-                }, failed = {
+                }, function = {
                     mViewBinding.switchFingerprintLogin.isChecked = false
                 }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.drake.net.utils.scopeLife
-import com.belnefen.platformhybridapp.base.BaseActivity
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.databinding.ActFirstBinding
 import com.belnefen.platformhybridapp.ui.login.LoginActivity
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 
 @AndroidEntryPoint
-class FirstPageActivity : BaseActivity<FirstPageVM, ActFirstBinding>() {
+class FirstPageActivity : Hilt_FirstPageActivity<ActFirstBinding, FirstPageVM>() {
 
     private val firstPageVM: FirstPageVM by viewModels()
 

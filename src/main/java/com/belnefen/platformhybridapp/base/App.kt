@@ -1,9 +1,12 @@
 package com.belnefen.platformhybridapp.base
 
+import android.content.Intent
 import android.os.Build
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.drake.net.NetConfig
@@ -30,12 +33,15 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.QbSdk.PreInitCallback
 import com.tencent.smtt.sdk.WebView
 import com.belnefen.platformhybridapp.R
+import com.belnefen.platformhybridapp.common.BusTag
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.db.DBHelper
 import com.belnefen.platformhybridapp.net.SSLSocketGenerator
 import com.belnefen.platformhybridapp.net.convert.SerializationConverter
 import com.belnefen.platformhybridapp.net.interceptors.RequestLogInterceptor
 import com.belnefen.platformhybridapp.net.interceptors.TokenInterceptor
+import com.belnefen.platformhybridapp.service.WebInitService
+import com.belnefen.platformhybridapp.ui.web.BridgeWebActivity
 import com.belnefen.platformhybridapp.web.WebViewPool
 import dagger.hilt.android.HiltAndroidApp
 import java.net.UnknownHostException
@@ -46,6 +52,7 @@ import javax.net.ssl.X509TrustManager
 import kotlin.math.min
 import kotlin.random.Random
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 
 /**
  * Application entry point that sets up networking, storage, crash reporting and the X5 WebView
@@ -147,9 +154,45 @@ class App : Hilt_App(), ImageLoaderFactory {
             .build()
     }
 
+    /**
+     * BusUtils的Gradle插件在编译时登记@Bus方法；没有插件时在第一次register之前由这里登记（库自己的入口）。
+     * 每项：事件tag、BridgeWebActivity的方法名、参数类型（无参数为空）。
+     */
+    private fun registerBuses() {
+        val register = BusUtils::class.java.getDeclaredMethod(
+            "registerBus4Test", String::class.java, String::class.java, String::class.java,
+            String::class.java, String::class.java, Boolean::class.java, String::class.java, Int::class.java
+        ).apply { isAccessible = true }
+        val json = JSONObject::class.java.name
+        val string = String::class.java.name
+        listOf(
+            Triple(BusTag.SwitchScanMode, "switchScanMode", ""),
+            Triple(BusTag.SelectFile, "openSelectFile", json),
+            Triple(BusTag.TakePhoto, "takePhoto", ""),
+            Triple(BusTag.ScanResult, "scanResult", string),
+            Triple(BusTag.TemporaryInventoryGetServerAndUserDetailsByBillCode, "getTemporaryInventoryServerAndUserDetails", string),
+            Triple(BusTag.TemporaryInventoryGetServerAndUserDetailsByBarcode, "getTemporaryInventoryServerAndUserDetailsByBarcode", json),
+            Triple(BusTag.TemporaryInventoryGetServerDetailsByBillCode, "getTemporaryInventoryServerDetails", string),
+            Triple(BusTag.TemporaryInventoryGetAllUserDetailsByBillCode, "getTemporaryInventoryAllUserDetails", string),
+            Triple(BusTag.TemporaryInventoryGetUserExceptionDetailsByBillCode, "getTemporaryInventoryUserExceptionDetails", string),
+            Triple(BusTag.TemporaryInventorySaveUserDetails, "saveTemporaryInventoryUserDetails", string),
+            Triple(BusTag.TemporaryInventorySaveServerDetails, "saveTemporaryInventoryServerDetails", string),
+            Triple(BusTag.TemporaryInventoryDeleteUserDetailsByDetailIds, "deleteTemporaryInventoryUserDetailByDetailId", json),
+            Triple(BusTag.TemporaryInventoryDeleteUserExceptionDetailsByBillCode, "deleteTemporaryInventoryUserExceptionDetailsByBillCode", string),
+            Triple(BusTag.TemporaryInventoryDeleteAllDataByBillCodeList, "clearTemporaryInventoryAllDataByBillCodeList", json),
+            Triple(BusTag.TemporaryInitSaveScanDetails, "saveTemporaryInitDetails", string),
+            Triple(BusTag.TemporaryInitGetDetailsByBillId, "getTemporaryInitDetailByBillId", string),
+            Triple(BusTag.TemporaryInitDeleteDetailByBillIds, "deleteTemporaryInitDetailByBillIds", json),
+            Triple(BusTag.TemporaryInitDeleteDetailByBarcodes, "deleteTemporaryInitDetailByBarcodes", json)
+        ).forEach { (tag, funName, paramType) ->
+            register.invoke(null, tag, BridgeWebActivity::class.java.name, funName, paramType, "param", false, "MAIN", 0)
+        }
+    }
+
     override fun onCreate() {
         super.onCreate()
         Utils.init(this)
+        registerBuses()
         MMKV.initialize(this)
 
         // Failed requests are turned into a toast, with the full exception logged first.
@@ -203,5 +246,7 @@ class App : Hilt_App(), ImageLoaderFactory {
         // X5 and Bugly setup runs last, after storage, networking and the WebView pool are
         // configured.
         initTencentService()
+        // 预加载WebView的前台服务
+        ContextCompat.startForegroundService(this, Intent(this, WebInitService::class.java))
     }
 }

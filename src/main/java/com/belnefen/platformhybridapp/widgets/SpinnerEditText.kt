@@ -274,7 +274,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
         }
     }
 
-    @SuppressLint("HandlerLeak")
+    @delegate:SuppressLint("HandlerLeak")
     private val mHandler by lazy {
         MyHandler(this)
     }

@@ -66,7 +66,7 @@ class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() 
         /** The position of this holder's model in `models`. */
         val modelPosition: Int get() = layoutPosition
 
-        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById(id)
+        fun <V : View> findView(@IdRes id: Int): V = itemView.findViewById<V>(id)!!
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = model as M

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExpandKt")
+
 package com.belnefen.platformhybridapp.common.expand
 
 import android.view.View
@@ -12,4 +14,9 @@ fun View.click(
         from = 0L
     ) duration: Long = 500L, block: (view: View) -> Unit
 ) =
-    ClickUtils.applySingleDebouncing(this, duration, block)
+    ClickUtils.applySingleDebouncing(this, duration, ClickDispatcher(block, 0))
+
+/**
+ * [ClickDispatcher] 类型0的回调：把点击交给 [click] 的 block
+ */
+fun dispatchClick(block: (view: View) -> Unit, view: View) = block(view)

@@ -18,7 +18,7 @@ class BridgeScanReceiver(private val activity: BridgeWebActivity): BroadcastRece
      */
     override fun onReceive(context: Context?, intent: Intent?) {
         // 如果不是扫码广播就 return
-        if (intent == null || intent.action != IntentFilterAction.scanAction) return
+        if (intent == null || intent.action != IntentFilterAction.INSTANCE.scanAction) return
         // 获取扫码广播中的数据（原始条码数据）
         val scannerData = intent.getStringExtra("scannerdata")
         // 判断条码是否为空，如果为空，直接 return

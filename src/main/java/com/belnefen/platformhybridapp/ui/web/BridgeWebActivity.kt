@@ -4,14 +4,15 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import android.util.Log
 import android.widget.FrameLayout
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.viewModels
-import androidx.core.net.toUri
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelLazy
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.BusUtils.Bus
 import com.blankj.utilcode.util.BusUtils.ThreadMode
@@ -32,10 +33,12 @@ import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.common.expand.observe
 import com.belnefen.platformhybridapp.databinding.ActBridgeWebBinding
 import com.belnefen.platformhybridapp.dialogs.ConfirmDialog
+import com.belnefen.platformhybridapp.pojo.config.Version
 import com.belnefen.platformhybridapp.receiver.DownloadCompleteReceiver
 import com.belnefen.platformhybridapp.scan.BarcodeHandler
 import com.belnefen.platformhybridapp.scan.ScanData
 import com.belnefen.platformhybridapp.scan.interceptors.BarcodeInterceptor
+import com.belnefen.platformhybridapp.ui.web.switchScanMode as reopenScanAct
 import com.belnefen.platformhybridapp.utils.ImageHandler
 import com.belnefen.platformhybridapp.utils.PermissionHelper
 import com.belnefen.platformhybridapp.web.BaseWebViewClient
@@ -47,158 +50,56 @@ import com.belnefen.platformhybridapp.web.lib.CustomWebView
 import com.belnefen.platformhybridapp.web.lib.OnReturnValue
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
-import java.io.File
 
 /**
  * 原生与JS桥接通信页面
  */
 @AndroidEntryPoint
-class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
+class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebVM>() {
 
     private val TAG = "BridgeWebActivity"
 
-    private val mWebView by lazy {
+    val mWebView by lazy {
         WebViewPool.getInstance().getWebView(this@BridgeWebActivity)
     }
 
 
     // ------ Activity Result APIs Start -------
+    // ResultDispatcher is a raw ActivityResultCallback: the casts only name the result type of each contract.
 
     /**
      * 拍照获取图片
      */
     private val takePhotoContract =
-        registerForActivityResult(ActivityResultContracts.TakePicture()) {
-            if (it) {
-                scopeLife {
-                    // 跳到裁剪页
-                    val photoPath = mViewModel.photoPath
-                    val result = cropImage(photoPath!!)
-                    mWebView.callHandler(
-                        "takePhotoOrScreenshotResultCallback",
-                        arrayOf(GsonUtils.toJson(result))
-                    )
-                }
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.TakePicture(), ResultDispatcher(this, 0) as ActivityResultCallback<Boolean>)
 
     /**
      * 选择图片/文件
      */
     private val selectSingleFileContract =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            fun errorCallback() {
-                val result = FileResult(
-                    code = 0, message = "\"选择文件失败\"", totalFiles = 1, files = null
-                )
-                mWebView.callHandler("selectFileResultCallback", arrayOf(GsonUtils.toJson(result)))
-            }
-
-            scopeLife {
-                closeLoading()
-                if (uri == null) {
-                    errorCallback()
-                    return@scopeLife
-                }
-                val result = FileResultData(
-                    uri = uri,
-                    name = uri.getFileName(),
-                    size = uri.getFileSize(),
-                    thumb = if (mViewModel.selectFileMimeType == "image") {
-                        zipImage(uri.path ?: "")
-                    } else {
-                        null
-                    }
-                )
-                var rpl = FileResult(
-                    code = 1,
-                    message = "\"选择文件成功\"",
-                    totalFiles = 1,
-                    files = result,
-                )
-                mWebView.callHandler("selectFileResultCallback", arrayOf(GsonUtils.toJson(rpl)))
-            }.catch {
-                it.printStackTrace()
-                errorCallback()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.GetContent(), ResultDispatcher(this, 1) as ActivityResultCallback<Uri?>)
 
     /**
      * 选择多个图片/文件
      */
     private val selectMultipleFileContract =
-        registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            fun errorCallback() {
-                val errorResult = FileResult(
-                    code = 0, message = "\"选择文件失败\"", totalFiles = 0
-                )
-                mWebView.callHandler("selectFileResultCallback", arrayOf(GsonUtils.toJson(errorResult)))
-            }
-
-            val hasUris = uris.isNotEmpty()
-            if (hasUris) {
-                scopeLife {
-                    closeLoading()
-                    val resultData = uris.map { uri ->
-                        FileResultData(
-                            uri = uri,
-                            name = uri.getFileName(),
-                            size = uri.getFileSize(),
-                            thumb = if (mViewModel.selectFileMimeType == "image") {
-                                zipImage(uri.path ?: "")
-                            } else {
-                                null
-                            }
-                        )
-                    }
-                    val successResult = FileResult(
-                        code = 1,
-                        message = "\"选择文件成功\"",
-                        totalFiles = uris.size,
-                        files = resultData
-                    )
-                    mWebView.callHandler("selectFileResultCallback", arrayOf(GsonUtils.toJson(successResult)))
-                }.catch {
-                    it.printStackTrace()
-                    errorCallback()
-                }
-            }
-            if (!hasUris) {
-                errorCallback()
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.GetMultipleContents(), ResultDispatcher(this, 2) as ActivityResultCallback<List<Uri>>)
 
     // ------ Activity Result APIs End -------
 
-    override val mViewModel by viewModels<BridgeWebVM>()
+    override val mViewModel: BridgeWebVM by ViewModelLazy(
+        BridgeWebVM::class,
+        ViewModelStoreProvider(this),
+        DefaultViewModelFactoryProvider(this),
+        CreationExtrasProvider(null, this)
+    )
 
-    private val mDownloadManager by lazy {
+    val mDownloadManager by lazy {
         getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
     }
 
     private val mDownloadCompleteReceiver by lazy {
-        DownloadCompleteReceiver(mDownloadManager, object : DownloadCompleteReceiver.Callback {
-            override fun onSuccess(file: File) {
-                when (file.extension.lowercase()) {
-                    "apk" -> {
-                        closeLoading()
-                        file.startInstallIntent()
-                    }
-
-                    "zip" -> {
-                        file.unzip()
-                        FileUtils.delete(file)
-                        loadH5()
-                    }
-
-                    else -> {}
-                }
-            }
-
-            override fun onFailed(msg: String?) {
-                closeLoading()
-            }
-        })
+        DownloadCompleteReceiver(mDownloadManager, H5ResourceDownloadCompleteAction(this))
     }
 
     /**
@@ -209,47 +110,21 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
             return
         }
         PermissionHelper.requestPermission(*mViewModel.permissions, succeed = {
-
-            showLoading(cancelable = true)
-
             // 开始下载'新版本.apk'
-            val request = DownloadManager.Request(downloadUrl.toUri()).apply {
-                setMimeType("application/vnd.android.package-archive")
-                setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-                setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                setDestinationInExternalPublicDir(
-                    Environment.DIRECTORY_DOWNLOADS, "新版本.apk"
-                )
-            }
-            val downloadID = mDownloadManager.enqueue(request)
-            mDownloadCompleteReceiver.apply {
-                setDownloadParams(downloadID, "新版本.apk", 1)
-            }
+            downloadApk(downloadUrl, this)
         })
     }
 
     /**
      * 下载H5资源zip包
      */
-    private fun downloadH5Resource(downloadUrl: String) {
+    fun downloadH5Resource(downloadUrl: String) {
         if (downloadUrl.isEmpty()) {
             return
         }
         PermissionHelper.requestPermission(*mViewModel.permissions, succeed = {
-
             // 开始下载H5资源.zip
-            val request = DownloadManager.Request(downloadUrl.toUri()).apply {
-                setMimeType("application/zip")
-                setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
-                setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                setDestinationInExternalPublicDir(
-                    Environment.DIRECTORY_DOWNLOADS, "H5资源.zip"
-                )
-            }
-            val downloadID = mDownloadManager.enqueue(request)
-            mDownloadCompleteReceiver.apply {
-                setDownloadParams(downloadID, "H5资源.zip", 0)
-            }
+            downloadH5Resource(downloadUrl, this)
         })
     }
 
@@ -258,48 +133,98 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
      * 用户校验以及apk和h5版本更新结果通知
      */
     override fun initObserve() {
+        // 用户不符合规则时提示
+        observe(mViewModel.checkUserIsLegalMessageLiveData, ChangeDispatcher(this, 0))
+        // 更新H5资源，没有新版本则直接加载H5
+        observe(mViewModel.updateH5ResourceVersionLiveData, ChangeDispatcher(this, 1))
+        // 更新APP
+        observe(mViewModel.updateAPPVersionLiveData, ChangeDispatcher(this, 2))
+    }
 
-        mViewModel.run {
+    companion object {
+        /**
+         * 用户不符合规则时提示
+         */
+        @JvmStatic
+        fun showMessageDialog(activity: BridgeWebActivity, message: String?) {
+            if (!message.isNullOrEmpty()) {
+                val dialog = ConfirmDialog()
+                dialog.message = message
+                dialog.showCancel = false
+                dialog.confirmBtnText = StringUtils.getString(R.string.known)
+                dialog.confirmBtnClickBlock = { }
+                dialog.show(activity.supportFragmentManager)
+            }
+        }
 
-            // 用户不符合规则时提示
-            observe(this@BridgeWebActivity, checkUserIsLegalMessageLiveData) { message ->
-                if (!message.isNullOrEmpty()) {
-                    var dialog = ConfirmDialog()
-                    dialog.setMessage(message)
-                    dialog.setShowCancel(false)
-                    dialog.setConfirmBtnText(StringUtils.getString(R.string.known))
-                    dialog.setConfirmBtnClickBlock { }
-                    dialog.show(supportFragmentManager)
+        /**
+         * 更新H5资源，没有新版本则直接加载H5
+         */
+        @JvmStatic
+        fun handleH5VersionUpdate(activity: BridgeWebActivity, version: Version?) {
+            if (version == null) {
+                activity.loadH5()
+            } else {
+                activity.downloadH5Resource(version.downloadUrl ?: "")
+            }
+        }
+
+        /**
+         * 更新APP：强制更新时不可取消
+         */
+        @JvmStatic
+        fun showUpdateDialog(activity: BridgeWebActivity, version: Version) {
+            val dialog = ConfirmDialog()
+            dialog.message = "新版本-${version.versionNo}：\r\n" + "\t${version.content}"
+            dialog.confirmBtnText = "立即升级"
+            dialog.showCancel = version.isForceUpdate != true
+            dialog.canCancel = version.isForceUpdate != true
+            dialog.autoDismiss = version.isForceUpdate != true
+            // 更新APK
+            dialog.confirmBtnClickBlock = DownloadApkAction(activity, version)
+            dialog.show(activity.supportFragmentManager)
+        }
+
+        /**
+         * 拍照结果
+         */
+        @JvmStatic
+        fun handlePhotoResult(activity: BridgeWebActivity, success: Boolean) {
+            if (success) {
+                activity.scopeLife {
+                    sendTakePhotoResult(activity)
                 }
             }
+        }
 
-            // 更新H5资源，没有新版本则直接加载H5
-            observe(this@BridgeWebActivity, updateH5ResourceVersionLiveData) { version ->
-                if (version == null) {
-                    loadH5()
-                } else {
-                    downloadH5Resource(version.downloadUrl ?: "")
-                }
+        /**
+         * 选择单个图片/文件的结果；取消选择时回传空结果
+         */
+        @JvmStatic
+        fun handleSingleFileSelected(activity: BridgeWebActivity, uri: Uri?) {
+            val errorCallback = SelectFileErrorCallback(activity)
+            if (uri == null) {
+                errorCallback()
+                return
             }
+            activity.scopeLife {
+                selectSingleFile(activity, uri, errorCallback)
+            }.catch(SelectSingleFileCatch(errorCallback))
+        }
 
-            // 更新APP
-            observe(this@BridgeWebActivity, updateAPPVersionLiveData) { version ->
-                var dialog = ConfirmDialog()
-                dialog.setMessage(
-                    "新版本-${version.versionNo}：\r\n" + "\t${version.content}"
-                )
-                dialog.setConfirmBtnText("立即升级")
-                dialog.setShowCancel(version.isForceUpdate != true)
-                dialog.setCanCancel(version.isForceUpdate != true)
-                dialog.setAutoDismiss(version.isForceUpdate != true)
-                dialog.setConfirmBtnClickBlock {
-                    showLoading(cancelable = false)
-                    // 更新APK
-                    downloadApk(version.downloadUrl.orEmpty())
-                }
-                dialog.show(supportFragmentManager)
+        /**
+         * 选择多个图片/文件的结果；取消选择时回传空结果
+         */
+        @JvmStatic
+        fun handleMultipleFilesSelected(activity: BridgeWebActivity, uris: List<Uri>?) {
+            val errorCallback = SelectFileErrorCallback(activity)
+            if (uris.isNullOrEmpty()) {
+                errorCallback()
+                return
             }
-
+            activity.scopeLife {
+                selectMultipleFileResult(activity, uris)
+            }.catch(SelectMultipleFileCatch(errorCallback))
         }
     }
 
@@ -367,8 +292,8 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
         // 通知h5返回
         mWebView.hasJavascriptMethod("nativeGoBack", object : OnReturnValue<Boolean> {
             override fun onValue(retValue: Boolean?) {
-                if (retValue!!) mWebView.callHandler("nativeGoBack", null)
-                if (!retValue) realBackPressed()
+                if (retValue == true) mWebView.callHandler("nativeGoBack", null)
+                else realBackPressed()
             }
         })
 
@@ -396,9 +321,9 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
         }
     }
 
-    private val mBarcodeHandler by lazy {
+    val mBarcodeHandler by lazy {
         BarcodeHandler(
-            interceptors = getScanInterceptors(), invoke = mHandleBarcodeInvoke
+            interceptors = getScanInterceptors(), finalHandleCallback = mHandleBarcodeInvoke
         )
     }
 
@@ -431,11 +356,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     }
 
     private val scanReceiver by lazy {
-        object : ScanReceiver() {
-            override fun onPreInterceptResult(result: String?) {
-                mBarcodeHandler.handle(result)
-            }
-        }
+        BridgeScanReceiver(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -444,14 +365,20 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
         // 注册事件总线
         BusUtils.register(this)
 
-        // 注册条码接收器
-        registerReceiver(
+        // 注册条码接收器（扫码广播来自扫码服务，须导出）
+        ContextCompat.registerReceiver(
+            this,
             scanReceiver,
-            IntentFilter(IntentFilterAction.scanAction).apply { priority = Integer.MAX_VALUE })
+            IntentFilter(IntentFilterAction.INSTANCE.scanAction).apply { priority = Integer.MAX_VALUE },
+            ContextCompat.RECEIVER_EXPORTED
+        )
 
-        // 注册下载完成接收器
-        registerReceiver(
-            mDownloadCompleteReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        // 注册下载完成接收器（广播来自系统下载服务，须导出）
+        ContextCompat.registerReceiver(
+            this,
+            mDownloadCompleteReceiver,
+            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
+            ContextCompat.RECEIVER_EXPORTED
         )
     }
 
@@ -466,6 +393,12 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
 
         // 注销下载状态变更接收器
         unregisterReceiver(mDownloadCompleteReceiver)
+
+        // 把WebView移出容器并交还缓存池（若WebView已随生命周期在ON_DESTROY时回收，它已不在容器中，不再重复回收）
+        if (mWebView.parent === mViewBinding.ffWebContainer) {
+            mViewBinding.ffWebContainer.removeView(mWebView)
+            WebViewPool.getInstance().recycle(mWebView)
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -488,17 +421,8 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "SwitchScanMode", threadMode = ThreadMode.MAIN)
     fun switchScanMode() {
         scopeLife {
-            when (GlobalData.userData.scanMode) {
-                1 -> if (SplitUtils.sendIntent(
-                        this@BridgeWebActivity, 2
-                    )
-                ) GlobalData.userData.scanMode = 2
-
-                2 -> if (SplitUtils.sendIntent(
-                        this@BridgeWebActivity, 1
-                    )
-                ) GlobalData.userData.scanMode = 1
-            }
+            // 扫码页已切换模式（GlobalData.scanMode），按新模式重新打开扫码页
+            reopenScanAct()
         }
     }
 
@@ -561,16 +485,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryGetServerAndUserDetailsByBillCode", threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerAndUserDetails(tinyCheckCode: String) {
         scopeLife {
-            var returnJson = mViewModel.getTemporaryInventoryServerAndUserDetails(
-                    tinyCheckCode = tinyCheckCode
-                )
-            if (returnJson.isNullOrEmpty()) {
-                returnJson = "{\"serverDetails\":[],\"userDetails\":[]}"
-            }
-            mWebView.callHandler(
-                "queryTemporaryInventoryDetailsCallback",
-                arrayOf(returnJson)
-            )
+            queryTemporaryInventoryServerAndUserDetails(tinyCheckCode)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -584,16 +499,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryGetServerAndUserDetailsByBarcode", threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerAndUserDetailsByBarcode(params: JSONObject) {
         scopeLife {
-            var returnJson = mViewModel.getTemporaryInventoryServerAndUserDetailsByBarcode(
-                params = params
-            )
-            if (returnJson.isNullOrEmpty()) {
-                returnJson = "{\"serverDetails\":[],\"userDetails\":[]}"
-            }
-            mWebView.callHandler(
-                "queryTemporaryInventoryBarcodeResultCallback",
-                arrayOf(returnJson)
-            )
+            queryTemporaryInventoryServerAndUserDetailsByBarcode(params)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -607,19 +513,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryGetServerDetailsByBillCode", threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerDetails(tinyCheckCode: String){
         scopeLife {
-            val userList = mViewModel.getTemporaryInventoryServerDetails(
-                tinyCheckCode = tinyCheckCode
-            )
-            val returnJson = if (userList.isNullOrEmpty()) {
-                "[]"
-            } else {
-                GsonUtils.toJson(userList)
-            }
-
-            mWebView.callHandler(
-                "queryTemporaryInventoryServerDetailsCallback",
-                arrayOf(returnJson)
-            )
+            queryTemporaryInventoryServerDetails(tinyCheckCode)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -630,19 +524,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryGetAllUserDetailsByBillCode", threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryAllUserDetails(tinyCheckCode:String){
         scopeLife {
-            val userList = mViewModel.getTemporaryInventoryAllUserDetails(
-                tinyCheckCode = tinyCheckCode
-            )
-            val returnJson = if (userList.isNullOrEmpty()) {
-                "[]"
-            } else {
-                GsonUtils.toJson(userList)
-            }
-
-            mWebView.callHandler(
-                "queryAllTemporaryInventoryUserDetailsCallback",
-                arrayOf(returnJson)
-            )
+            queryAllTemporaryInventoryUserDetails(tinyCheckCode)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -653,19 +535,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryGetUserExceptionDetailsByBillCode", threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryUserExceptionDetails(tinyCheckCode:String){
         scopeLife {
-            val userList = mViewModel.getTemporaryInventoryUserExceptionDetails(
-                tinyCheckCode = tinyCheckCode
-            )
-            val returnJson = if (userList.isNullOrEmpty()) {
-                "[]"
-            } else {
-                GsonUtils.toJson(userList)
-            }
-
-            mWebView.callHandler(
-                "queryAllTemporaryInventoryExceptionDetailsCallback",
-                arrayOf(returnJson)
-            )
+            queryAllTemporaryInventoryUserExceptionDetails(tinyCheckCode)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -676,16 +546,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventorySaveUserDetails", threadMode = ThreadMode.MAIN)
     fun saveTemporaryInventoryUserDetails(data: String) {
         scopeLife {
-            var returnJson = mViewModel.saveTemporaryInventoryUserDetails(
-                details = data
-            )
-            if (returnJson == null) {
-                returnJson = GsonUtils.toJson(mapOf(
-                    "type" to 3, "isSuccess" to false, "msg" to "保存失败", "ids" to null
-                ))
-            }
-            mWebView.callHandler("operateTemporaryInventoryResultCallback", arrayOf(returnJson))
-
+            saveTemporaryInventoryUserDetailsResult(data, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             val resultData = mapOf("type" to 3, "isSuccess" to false, "msg" to "保存失败")
@@ -697,15 +558,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventorySaveServerDetails", threadMode = ThreadMode.MAIN)
     fun saveTemporaryInventoryServerDetails(data: String) {
         scopeLife {
-            var returnJson = mViewModel.saveTemporaryInventoryServerDetails(
-                details = data
-            )
-            if (returnJson == null) {
-                returnJson = GsonUtils.toJson(mapOf(
-                    "type" to 2, "isSuccess" to false, "msg" to "保存失败", "ids" to null
-                ))
-            }
-            mWebView.callHandler("operateTemporaryInventoryResultCallback", arrayOf(returnJson))
+            saveTemporaryInventoryServerDetailsResult(data, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             val resultData = mapOf("type" to 2, "isSuccess" to false, "msg" to "保存失败")
@@ -716,10 +569,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryDeleteUserDetailsByDetailIds", threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInventoryUserDetailByDetailId(params: JSONObject) {
         scopeLife {
-            val returnJson = mViewModel.deleteTemporaryInventoryUserDetailByDetailId(
-                params = params
-            )
-            mWebView.callHandler("operateTemporaryInventoryResultCallback", arrayOf(returnJson))
+            deleteUserDetailByDetailId(params, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             val resultData = mapOf(
@@ -732,10 +582,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryDeleteUserExceptionDetailsByBillCode", threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInventoryUserExceptionDetailsByBillCode(tinyCheckCode: String) {
         scopeLife {
-            val returnJson = deleteTemporaryInventoryUserAllExceptionDetail(
-                tinyCheckCode = tinyCheckCode
-            )
-            mWebView.callHandler("operateTemporaryInventoryResultCallback", arrayOf(returnJson))
+            deleteUserExceptionDetailsByBillCode(tinyCheckCode, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             val resultData = mapOf("type" to 0, "isSuccess" to false, "msg" to "删除失败")
@@ -746,9 +593,9 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInventoryDeleteAllDataByBillCodeList", threadMode = ThreadMode.MAIN)
     fun clearTemporaryInventoryAllDataByBillCodeList(params: JSONObject) {
         scopeLife {
-            deleteTemporaryInventoryAllData(params = params)
+            clearAllDataByBillCodeList(params)
         }.catch {
-            it.printStackTrace()
+            clearAllDataByBillCodeListCatch(it)
         }
     }
 
@@ -756,15 +603,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInitSaveScanDetails", threadMode = ThreadMode.MAIN)
     fun saveTemporaryInitDetails(data: String) {
         scopeLife {
-            var returnJson = mViewModel.saveTemporaryInitDetails(
-                details = data
-            )
-            if (returnJson == null) {
-                returnJson = GsonUtils.toJson(mapOf(
-                    "type" to 2, "isSuccess" to false, "msg" to "保存失败"
-                ))
-            }
-            mWebView.callHandler("operateTemporaryInitResultCallback", arrayOf(returnJson))
+            saveTemporaryInitDetailsResult(data, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             var resultData = mapOf("type" to 2, "isSuccess" to false, "msg" to "保存失败")
@@ -775,16 +614,7 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInitGetDetailsByBillId", threadMode = ThreadMode.MAIN)
     fun getTemporaryInitDetailByBillId(tinyInitBillId: String) {
         scopeLife {
-            val userList = mViewModel.getTemporaryInitDetailByBillId(
-                tinyInitBillId =tinyInitBillId
-            )
-            val rpl = if (userList.isNullOrEmpty()) {
-                "[]"
-            } else {
-                GsonUtils.toJson(userList)
-            }
-            mWebView.callHandler("queryTemporaryInitDetailsCallback", arrayOf(rpl))
-
+            queryTemporaryInitDetailByBillId(tinyInitBillId)
         }.catch {
             it.printStackTrace()
             // 查询失败时传回空列表
@@ -795,30 +625,16 @@ class BridgeWebActivity : VMActivity<ActBridgeWebBinding, BridgeWebVM>() {
     @Bus(tag = "TemporaryInitDeleteDetailByBillIds", threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInitDetailByBillIds(params: JSONObject) {
         scopeLife {
-            deleteTemporaryInitAllData(
-                billParams = params
-            )
+            deleteDetailByBillIds(params)
         }.catch {
-            it.printStackTrace()
+            deleteDetailByBillIdsCatch(it)
         }
     }
 
     @Bus(tag = "TemporaryInitDeleteDetailByBarcodes", threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInitDetailByBarcodes(params: JSONObject) {
         scopeLife {
-
-            var returnJson = mViewModel.deleteTemporaryInitDetailByBarcodes(
-                billParams = params
-            )
-            if (returnJson == null) {
-                returnJson = GsonUtils.toJson(mapOf(
-                    "type" to 0, "isSuccess" to false, "msg" to "删除失败", "datas" to null
-                ))
-            }
-            mWebView.callHandler(
-                "operateTemporaryInitResultCallback", arrayOf(returnJson)
-            )
-
+            deleteDetailByBarcodes(params, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
             var resultData = mapOf(

@@ -121,7 +121,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
                     //判断是否需要更新
                     val needUpdate = it.versionNo?.isNotEmpty() ?: false
                         && it.downloadUrl?.isNotEmpty() ?: false
-                        && CommonUtils.needUpdateVersion(it.versionNo,
+                        && CommonUtils.needUpdateVersion(it.versionNo.orEmpty(),
                             MMKVHelper.getStringByDefaultStore("H5ResourceVersion"))
 
                     // updateDateTimeStamp is read as milliseconds, and null or non-positive values
@@ -180,7 +180,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
                     //判断是否需要更新
                     val data = (it.versionNo?.isNotEmpty() ?: false
                             && it.downloadUrl?.isNotEmpty() ?: false
-                            && CommonUtils.needUpdateVersion(it.versionNo, AppUtils.getAppVersionName()))
+                            && CommonUtils.needUpdateVersion(it.versionNo.orEmpty(), AppUtils.getAppVersionName()))
 
                     if (data && it.updateDateTimeStamp != null && it.updateDateTimeStamp!! > 0) {
                         val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp!!, TimeConstants.MSEC)

@@ -8,7 +8,7 @@ import com.belnefen.platformhybridapp.utils.ImageHandler
 /**
  * 将 [imageFileList] 转为 base64 字符串列表
  */
-suspend fun imageBase64List(imageFileList: List<Uri>): List<String> = imageFileList.map { imageFile ->
+suspend fun imageBase64List(imageFileList: List<Uri>): List<String?> = imageFileList.map { imageFile ->
     val imagePath = UriUtils.uri2File(imageFile)?.absolutePath ?: ""
     // A Uri that resolves to no file is passed on as an empty path.
     ImageHandler.image2Base64(imagePath)

@@ -2,6 +2,9 @@ package com.belnefen.platformhybridapp.ui.web
 
 import com.blankj.utilcode.util.GsonUtils
 
+/**
+ * Failure is reported on the same handler name as success, so the page listens in one place.
+ */
 class SelectFileErrorCallback(private val activity: BridgeWebActivity): () -> Unit {
 
     override fun invoke() {

@@ -19,7 +19,7 @@ public final class WebViewActionTask implements Runnable {
 
     @Override
     public void run() {
-        // Any kind other than 0 or 1 delivers the value to a CustomWebView$1. The target must
+        // Any kind other than 0 or 1 delivers the value to a CustomWebView.JsBridge. The target must
         // match the kind, or the cast throws ClassCastException.
         switch (kind) {
             case TYPE_LOAD_DATA_WITH_BASE_URL:
@@ -30,7 +30,7 @@ public final class WebViewActionTask implements Runnable {
                 CustomWebView.loadUrlTask((CustomWebView) target, (String) value);
                 break;
             default:
-                CustomWebView$1.deliverValue((CustomWebView$1) target, value);
+                CustomWebView.JsBridge.deliverValue((CustomWebView.JsBridge) target, value);
                 break;
         }
     }

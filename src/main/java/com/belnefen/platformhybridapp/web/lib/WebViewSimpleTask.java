@@ -19,7 +19,7 @@ public final class WebViewSimpleTask implements Runnable {
         // must fit the chosen branch or the cast fails.
         switch (kind) {
             case TYPE_RELOAD:
-                CustomWebView$1.reloadTask((CustomWebView$1) target);
+                CustomWebView.JsBridge.reloadTask((CustomWebView.JsBridge) target);
                 break;
             default:
                 CustomWebView.runWebViewTask((CustomWebView) target);

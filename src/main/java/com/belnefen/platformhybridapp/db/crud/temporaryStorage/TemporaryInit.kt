@@ -18,7 +18,7 @@ object TemporaryInit {
                 GsonUtils.getListType(TemporaryInitDetail::class.java)
             )
             val dao = DBHelper.getDB().temporaryInitDao()
-            dao.saveDetails(list)
+            daoCall<Unit> { dao.saveDetails(list, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,7 +35,7 @@ object TemporaryInit {
         // There is no try here, unlike the other methods, so database errors reach the caller
         // instead of becoming false.
         val tipDao = DBHelper.getDB().temporaryInitDao()
-        val details = tipDao.queryDetailsByBillId(tinyInitBillId)
+        val details = daoCall<List<TemporaryInitDetail>> { tipDao.queryDetailsByBillId(tinyInitBillId, it) }
 
         GsonUtils.toJson(details)
     }
@@ -46,7 +46,7 @@ object TemporaryInit {
             LogUtils.d("通过单据id数组删除扫码明细：$billList")
 
             val dao = DBHelper.getDB().temporaryInitDao()
-            dao.deleteDetailByIds(billList)
+            daoCall<Unit> { dao.deleteDetailByIds(billList, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -63,7 +63,7 @@ object TemporaryInit {
             LogUtils.d("通过条码数组删除扫码明细：$billId - $barcodeList")
 
             val dao = DBHelper.getDB().temporaryInitDao()
-            dao.deleteDetailByBarcodes(billId, barcodeList)
+            daoCall<Unit> { dao.deleteDetailByBarcodes(billId, barcodeList, it) }
 
             true
         } catch (e: Exception) {

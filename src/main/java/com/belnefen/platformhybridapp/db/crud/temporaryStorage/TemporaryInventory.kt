@@ -20,8 +20,8 @@ object TemporaryInventory {
         return@withIO try {
             // Malformed JSON or a failed insert is caught below, so callers get false instead of
             // an exception.
-            val serverDetails = GsonUtils.fromJson(serverDetailsJson, GsonUtils.getListType(TemporaryInventoryServerDetail::class.java))
-            DBHelper.db.temporaryInventoryDao().saveServerDetails(serverDetails)
+            val serverDetails = GsonUtils.fromJson<List<TemporaryInventoryServerDetail>>(serverDetailsJson, GsonUtils.getListType(TemporaryInventoryServerDetail::class.java))
+            daoCall<Unit> { DBHelper.db.temporaryInventoryDao().saveServerDetails(serverDetails, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -35,8 +35,8 @@ object TemporaryInventory {
     suspend fun saveUserDetails(userDetailsJson: String) = withIO {
         return@withIO try {
             val userDetails =
-                GsonUtils.fromJson(userDetailsJson, GsonUtils.getListType(TemporaryInventoryUserDetail::class.java))
-            DBHelper.db.temporaryInventoryDao().saveUserDetails(userDetails)
+                GsonUtils.fromJson<List<TemporaryInventoryUserDetail>>(userDetailsJson, GsonUtils.getListType(TemporaryInventoryUserDetail::class.java))
+            daoCall<Unit> { DBHelper.db.temporaryInventoryDao().saveUserDetails(userDetails, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -48,7 +48,7 @@ object TemporaryInventory {
      * 获取用户端所有临管明细
      */
     suspend fun queryAllUserDetails(billCode: String) = withIO {
-        return@withIO GsonUtils.toJson(DBHelper.db.temporaryInventoryDao().queryAllUserDetailsByBillCode(billCode))
+        return@withIO GsonUtils.toJson(daoCall<List<TemporaryInventoryUserDetail>> { DBHelper.db.temporaryInventoryDao().queryAllUserDetailsByBillCode(billCode, it) })
     }
 
     /**
@@ -56,8 +56,8 @@ object TemporaryInventory {
      */
     suspend fun queryServerAndUserExcludeExceptionDetails(billCode: String) = withIO {
         val temporaryInventoryDao = DBHelper.db.temporaryInventoryDao()
-        val serverDetails = temporaryInventoryDao.queryServerDetailsByBillCode(billCode)
-        val userDetails = temporaryInventoryDao.queryUserExcludeExceptionDetailsByBillCode(billCode)
+        val serverDetails = daoCall<List<TemporaryInventoryServerDetail>> { temporaryInventoryDao.queryServerDetailsByBillCode(billCode, it) }
+        val userDetails = daoCall<List<TemporaryInventoryUserDetail>> { temporaryInventoryDao.queryUserExcludeExceptionDetailsByBillCode(billCode, it) }
         // The result is one JSON object with the keys "serverDetails" and "userDetails", read by
         // two separate queries.
         return@withIO GsonUtils.toJson(mapOf("serverDetails" to serverDetails, "userDetails" to userDetails))
@@ -68,7 +68,7 @@ object TemporaryInventory {
      */
     suspend fun queryUserOnlyExceptionDetails(billCode: String) = withIO {
         return@withIO GsonUtils.toJson(
-            DBHelper.db.temporaryInventoryDao().queryExceptionDetailsByBillCode(billCode)
+            daoCall<List<TemporaryInventoryUserDetail>> { DBHelper.db.temporaryInventoryDao().queryExceptionDetailsByBillCode(billCode, it) }
         )
     }
 
@@ -77,8 +77,8 @@ object TemporaryInventory {
      */
     suspend fun queryServerAndUserDetails(billCode: String, barcode: String) = withIO {
         val temporaryInventoryDao = DBHelper.db.temporaryInventoryDao()
-        val serverDetails = temporaryInventoryDao.queryServerDetailByBarcode(billCode, barcode)
-        val userDetails = temporaryInventoryDao.queryUserDetailByBarcode(billCode, barcode)
+        val serverDetails = daoCall<List<TemporaryInventoryServerDetail>> { temporaryInventoryDao.queryServerDetailByBarcode(billCode, barcode, it) }
+        val userDetails = daoCall<List<TemporaryInventoryUserDetail>> { temporaryInventoryDao.queryUserDetailByBarcode(billCode, barcode, it) }
         // This uses the same two keys as the bill-wide query, narrowed to one barcode.
         return@withIO GsonUtils.toJson(mapOf("serverDetails" to serverDetails, "userDetails" to userDetails))
     }
@@ -88,7 +88,7 @@ object TemporaryInventory {
      */
     suspend fun queryServerDetails(billCode: String) = withIO {
         return@withIO GsonUtils.toJson(
-            DBHelper.db.temporaryInventoryDao().queryServerDetailsByBillCode(billCode)
+            daoCall<List<TemporaryInventoryServerDetail>> { DBHelper.db.temporaryInventoryDao().queryServerDetailsByBillCode(billCode, it) }
         )
     }
 
@@ -100,8 +100,8 @@ object TemporaryInventory {
             val temporaryInventoryDao = DBHelper.db.temporaryInventoryDao()
             // User rows are deleted before server rows as two separate calls. If the second call
             // throws, the user rows stay deleted and false is returned.
-            temporaryInventoryDao.deleteAllUserDataByBillCode(billCodes)
-            temporaryInventoryDao.deleteAllServerDataByBillCode(billCodes)
+            daoCall<Unit> { temporaryInventoryDao.deleteAllUserDataByBillCode(billCodes, it) }
+            daoCall<Unit> { temporaryInventoryDao.deleteAllServerDataByBillCode(billCodes, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -120,7 +120,7 @@ object TemporaryInventory {
                 // dropped too; if nothing is left, the delete still runs with an empty list.
                 it.toLongOrNull() ?: -1
             }.filter { it != -1L }
-            DBHelper.db.temporaryInventoryDao().deleteDetailByIds(billCode, longDetailIds)
+            daoCall<Unit> { DBHelper.db.temporaryInventoryDao().deleteDetailByIds(billCode, longDetailIds, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ object TemporaryInventory {
     suspend fun deleteUserExceptionDetails(billCode: String) = withIO {
         return@withIO try {
             val temporaryInventoryDao = DBHelper.db.temporaryInventoryDao()
-            temporaryInventoryDao.deleteAllExceptionDetailByBillCode(billCode)
+            daoCall<Unit> { temporaryInventoryDao.deleteAllExceptionDetailByBillCode(billCode, it) }
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,6 +1,7 @@
 package com.belnefen.platformhybridapp
 
 import android.app.Activity
+import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -32,6 +34,8 @@ class StartApp {
     companion object {
         /** Launches the manifest's MAIN/LAUNCHER activity and follows the activity it starts after the splash. */
         fun launchApp(): Activity {
+            // A device has its external storage mounted (Path keeps the H5 bundle and the APK there).
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup()

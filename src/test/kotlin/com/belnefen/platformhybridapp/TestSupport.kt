@@ -63,3 +63,56 @@ fun CustomWebView.pageCall(method: String, arg: Any?): String {
 
 /** The last JavaScript native evaluated in the page (callHandler goes through window._handleMessageFromNative). */
 fun CustomWebView.lastScript(): String? = shadowOf(view as WebView).lastEvaluatedJavascript
+
+// ---- the web screen (helper "tests-web") ----
+
+/** The Version the stand-in backend announces for [applicationType] (stubs/data/versions.json: 1 app, 3 H5 bundle). */
+fun announcedVersion(applicationType: Int): org.json.JSONObject =
+    org.json.JSONObject(java.io.File(StubServers.dataDir().toFile(), "versions.json").readText()).getJSONObject("$applicationType")
+
+/**
+ * Starts the app signed in as [user], with storage and camera permissions granted and [h5Version] as the version of the
+ * installed H5 bundle (default: the announced one, so no bundle download); returns the web screen, start checks running.
+ */
+fun launchWebScreen(user: String = "zhangsan", h5Version: String = announcedVersion(3).getString("versionNo")): com.belnefen.platformhybridapp.ui.web.BridgeWebActivity {
+    signIn(user)
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+    com.belnefen.platformhybridapp.common.MMKVHelper.saveByDefaultStore("H5ResourceVersion", h5Version)
+    GlobalData.downloadFileId = -1
+    return StartApp.launchApp() as com.belnefen.platformhybridapp.ui.web.BridgeWebActivity
+}
+
+/** True once the web screen loaded `GlobalData.h5Url` at or after [since] (ms; loadH5 stamps the URL with `?t=`). */
+fun com.belnefen.platformhybridapp.ui.web.BridgeWebActivity.pageLoadedSince(since: Long): Boolean {
+    val url = shadowOf(mWebView.view as WebView).lastLoadedUrl ?: return false
+    return url.startsWith(GlobalData.h5Url + "?t=") && (url.substringAfter("?t=").toLongOrNull() ?: 0) >= since
+}
+
+/** [launchWebScreen], then waits until the page is loaded. */
+fun openWebScreen(user: String = "zhangsan"): com.belnefen.platformhybridapp.ui.web.BridgeWebActivity {
+    val since = System.currentTimeMillis()
+    return launchWebScreen(user).also { web -> waitUntil { web.pageLoadedSince(since) } }
+}
+
+/**
+ * Runs [action] and returns the first argument ("" if none) of the next call of the page's [method] native makes
+ * (`window._handleMessageFromNative({"method":..,"callbackId":..,"data":"[arg]"})`; each call has a new callbackId).
+ */
+fun CustomWebView.answerTo(method: String, action: () -> Unit): String {
+    val before = lastScript()
+    action()
+    waitUntil { lastScript() != before && lastScript()?.contains("\"method\":\"$method\"") == true }
+    val call = org.json.JSONObject(lastScript()!!.removePrefix("window._handleMessageFromNative(").removeSuffix(")"))
+    return org.json.JSONArray(call.getString("data")).optString(0)
+}
+
+/** Closes [this] as the system does (pause, stop, destroy): it lets go of its BusUtils registration, receivers and WebView. */
+fun android.app.Activity.close() {
+    val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+    if (!isFinishing) finish()
+    instrumentation.callActivityOnPause(this)
+    instrumentation.callActivityOnStop(this)
+    instrumentation.callActivityOnDestroy(this)
+    shadowOf(Looper.getMainLooper()).idle()
+}

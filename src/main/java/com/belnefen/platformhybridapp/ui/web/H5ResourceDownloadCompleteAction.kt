@@ -14,10 +14,9 @@ class H5ResourceDownloadCompleteAction(
     override fun invoke() {
         // Only an H5 resource download is handled here. Any other download type does nothing.
         if (GlobalData.downloadFileType == DownloadFileType.H5Resource) {
-            val size = FileUtils.getSize(Path.h5ResourceUnZipPath)
-            // The version is saved only when a size is reported for the unzip path and a version
-            // number exists.
-            if (!size.isNullOrEmpty()) {
+            // The version is saved only when the unzip path holds files (a bad zip leaves it empty)
+            // and a version number exists.
+            if (FileUtils.getLength(Path.h5ResourceUnZipPath) > 0) {
                 if (!activity.mViewModel.updateH5ResourceVersionLiveData.value?.versionNo.isNullOrEmpty()) {
                     MMKVHelper.saveByDefaultStore(
                         "H5ResourceVersion",

@@ -11,6 +11,7 @@ import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.Path
 import com.belnefen.platformhybridapp.dialogs.InputDialog
 import com.belnefen.platformhybridapp.pojo.config.DownloadFileType
+import com.belnefen.platformhybridapp.freshInstall
 import com.belnefen.platformhybridapp.lastToast
 import com.belnefen.platformhybridapp.tap
 import com.belnefen.platformhybridapp.waitUntil
@@ -40,6 +41,7 @@ class DebugSettingsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         File(Path.h5ResourceUnZipPath).deleteRecursively() // Path outlives a test's application
+        freshInstall() // opened from the login screen, so nobody is signed in
     }
 
     /** The login screen's debug link, followed into the screen it starts. */

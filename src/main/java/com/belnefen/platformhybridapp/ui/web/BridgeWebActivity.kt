@@ -393,12 +393,6 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
 
         // 注销下载状态变更接收器
         unregisterReceiver(mDownloadCompleteReceiver)
-
-        // 把WebView移出容器并交还缓存池（若WebView已随生命周期在ON_DESTROY时回收，它已不在容器中，不再重复回收）
-        if (mWebView.parent === mViewBinding.ffWebContainer) {
-            mViewBinding.ffWebContainer.removeView(mWebView)
-            WebViewPool.getInstance().recycle(mWebView)
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,4 +1,4 @@
-// Stands in for drake Net's NetConverter (com.drake.net.convert): turns a successful response into the
+// Stands in for drake Net's NetConverter (com.drake.net.convert): judges a response and turns it into the
 // model type a request asked for (`succeed` is that type, e.g. typeOf<T>().javaType).
 package com.drake.net.convert
 

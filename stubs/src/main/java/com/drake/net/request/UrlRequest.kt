@@ -9,8 +9,6 @@ import com.drake.net.exception.HttpFailureException
 import com.drake.net.exception.NetConnectException
 import com.drake.net.exception.NetException
 import com.drake.net.exception.NetSocketTimeoutException
-import com.drake.net.exception.RequestParamsException
-import com.drake.net.exception.ServerResponseException
 import com.drake.net.exception.URLParseException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.FormBody
@@ -47,8 +45,8 @@ open class UrlRequest(private val path: String, private val method: String = "GE
      * Runs the request (blocking the calling thread; cancelling the coroutine cancels the call) and
      * converts the body to [type]. Connect errors become NetConnectException, timeouts
      * NetSocketTimeoutException, other I/O failures HttpFailureException (UnknownHostException is left
-     * as it is); 4xx answers become RequestParamsException and 5xx ServerResponseException before the
-     * converter sees them; anything the converter throws that is not a NetException becomes
+     * as it is); the converter judges the status code (the app's raises RequestParamsException for 4xx and
+     * ServerResponseException for 5xx); anything it throws that is not a NetException becomes
      * ConvertException.
      */
     suspend fun <M> execute(type: Type): M {
@@ -76,10 +74,6 @@ open class UrlRequest(private val path: String, private val method: String = "GE
         }
         if (NetConfig.debug) Log.d("Net", "${request.method()} $url -> ${response.code()}")
         response.use {
-            when (response.code()) {
-                in 400..499 -> throw RequestParamsException(response, response.code().toString())
-                in 500..599 -> throw ServerResponseException(response, response.code().toString())
-            }
             try {
                 @Suppress("UNCHECKED_CAST")
                 return NetConfig.converter.onConvert<M>(type, response) as M

@@ -145,6 +145,10 @@ class App : Hilt_App(), ImageLoaderFactory {
         )
     }
 
+    companion object {
+        private var busesRegistered = false
+    }
+
     override fun newImageLoader(): ImageLoader {
         // The later crossfade call sets an 800 ms fade duration.
         return ImageLoader.Builder(this)
@@ -159,6 +163,9 @@ class App : Hilt_App(), ImageLoaderFactory {
      * 每项：事件tag、BridgeWebActivity的方法名、参数类型（无参数为空）。
      */
     private fun registerBuses() {
+        // BusUtils是进程级的，每个@Bus方法只登记一次（同一进程中App可能被多次创建，例如测试宿主）
+        if (busesRegistered) return
+        busesRegistered = true
         val register = BusUtils::class.java.getDeclaredMethod(
             "registerBus4Test", String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, Boolean::class.java, String::class.java, Int::class.java

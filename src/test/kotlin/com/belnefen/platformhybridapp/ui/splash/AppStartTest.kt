@@ -1,6 +1,7 @@
 package com.belnefen.platformhybridapp.ui.splash
 
 import com.belnefen.platformhybridapp.StartApp
+import com.belnefen.platformhybridapp.close
 import com.belnefen.platformhybridapp.freshInstall
 import com.belnefen.platformhybridapp.signIn
 import com.belnefen.platformhybridapp.ui.login.LoginActivity
@@ -22,6 +23,8 @@ class AppStartTest {
     @Test
     fun savedTokenOpensTheWebScreen() {
         signIn()
-        assertTrue(StartApp.launchApp() is BridgeWebActivity)
+        val screen = StartApp.launchApp()
+        assertTrue(screen is BridgeWebActivity)
+        screen.close() // lets go of its BusUtils registration, which outlives this test
     }
 }

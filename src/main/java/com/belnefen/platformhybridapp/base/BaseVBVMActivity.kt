@@ -2,6 +2,7 @@ package com.belnefen.platformhybridapp.base
 
 import android.app.Dialog
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
+import com.blankj.utilcode.util.AdaptScreenUtils
 import com.blankj.utilcode.util.BarUtils
 import com.belnefen.platformhybridapp.common.expand.click
 import com.belnefen.platformhybridapp.databinding.ActBaseBinding
@@ -56,6 +58,11 @@ abstract class BaseVBVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
         onReady()
     }
 
+    /**
+     * 布局按1080pt宽的设计稿适配
+     */
+    override fun getResources(): Resources = AdaptScreenUtils.adaptWidth(super.getResources(), 1080)
+
     fun setTitleText(title: CharSequence) {
         mBaseBinding.tvTitleBase.text = title
     }
@@ -71,13 +78,14 @@ abstract class BaseVBVMActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompa
     }
 
     /**
-     * 标题栏与状态栏同色；isLightMode为true时状态栏使用深色图标
+     * 标题栏与状态栏同色；isLightMode为true时状态栏使用深色图标；状态栏透明后页面下移一个状态栏高度
      */
     fun setTitleAndStatusBarColor(@ColorRes colorRes: Int, isLightMode: Boolean) {
         val color = ContextCompat.getColor(this, colorRes)
         mBaseBinding.titleBg.setBackgroundColor(color)
         BarUtils.setStatusBarColor(this, color)
         BarUtils.setStatusBarLightMode(this, isLightMode)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBaseBinding.root)
     }
 
     override fun onDestroy() {

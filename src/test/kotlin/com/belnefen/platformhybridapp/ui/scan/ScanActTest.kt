@@ -93,6 +93,13 @@ class ScanActTest {
     }
 
     @Test
+    fun theQrBoxIsSizedOnTheScreenAdaptedToA1080PtWidth() {
+        val screen = open(1, true)
+        val expected = screen.resources.displayMetrics.widthPixels * 650.0 / 1080
+        assertEquals(expected, screen.mViewBinding.scanBoxRect.layoutParams.width.toDouble(), 1.0)
+    }
+
+    @Test
     fun modeSwitchFlipsTheSavedModeAndCloses() {
         GlobalData.scanMode = ScanMode.Barcode
         val screen = open(-1, true)

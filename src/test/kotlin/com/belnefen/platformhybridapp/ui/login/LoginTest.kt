@@ -1,5 +1,6 @@
 package com.belnefen.platformhybridapp.ui.login
 
+import android.content.pm.PackageInfo
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.belnefen.platformhybridapp.R
@@ -16,6 +17,8 @@ import com.belnefen.platformhybridapp.stubs.StubServers
 import com.belnefen.platformhybridapp.ui.web.BridgeWebActivity
 import com.belnefen.platformhybridapp.waitUntil
 import com.drake.net.NetConfig
+import com.tencent.wework.api.WWAPIFactory
+import com.tencent.wework.api.model.WWAuthMessage
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,6 +128,31 @@ class LoginTest {
     fun wechatLoginSaysTheAppIsNotInstalled() {
         views.tvWechatLogin.tap()
         assertEquals("您还未安装企业微信，请安装后再使用企业微信登录功能！", lastToast())
+    }
+
+    /** With the WeChat Work app installed, taps 企业微信登录 and lets the app agree with [code]. */
+    private fun wechatAgrees(code: String) {
+        shadowOf(login.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.wework" })
+        views.tvWechatLogin.tap()
+        assertTrue(WWAPIFactory.answer(WWAuthMessage.Resp().apply { errCode = 0; this.code = code }))
+    }
+
+    @Test
+    fun wechatLoginWithAnIssuedCodeSignsThatUserInAndOpensTheWebScreen() {
+        wechatAgrees(StubServers.wechatAuthCode("WangWu"))
+        waitUntil { GlobalData.accessToken.isNotEmpty() }
+        assertEquals("wangwu@partner.example", GlobalData.userInfo.account)
+        assertEquals("b2c_1a_wxropc", GlobalData.ropcStrategy)
+        assertEquals(BridgeWebActivity::class.java.name, nextScreen()?.component?.className)
+    }
+
+    @Test
+    fun wechatLoginWithARefusedCodeShowsTheServiceErrorAndSignsNobodyIn() {
+        wechatAgrees("not-issued-by-the-service")
+        waitUntil { lastToast() != null }
+        assertEquals("AADB2C90225: The WeChat Work code is invalid or expired.", lastToast())
+        assertEquals("", GlobalData.accessToken)
+        assertNull(nextScreen())
     }
 
     @Test

@@ -152,7 +152,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
                 dialog.message = message
                 dialog.showCancel = false
                 dialog.confirmBtnText = StringUtils.getString(R.string.known)
-                dialog.confirmBtnClickBlock = { }
+                dialog.confirmBtnClickBlock = ExitAppAction
                 dialog.show(activity.supportFragmentManager)
             }
         }

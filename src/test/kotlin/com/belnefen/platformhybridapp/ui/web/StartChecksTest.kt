@@ -15,6 +15,7 @@ import com.belnefen.platformhybridapp.dialogs.ConfirmDialog
 import com.belnefen.platformhybridapp.launchWebScreen
 import com.belnefen.platformhybridapp.stubs.StubServers
 import com.belnefen.platformhybridapp.pageLoadedSince
+import com.belnefen.platformhybridapp.tap
 import com.belnefen.platformhybridapp.waitUntil
 import com.drake.net.NetConfig
 import okhttp3.Request
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.security.Permission
 
 /** J10: the web screen's start checks (user, H5 bundle, app version) against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +98,28 @@ class StartChecksTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(app).nextStartedActivity?.type)
     }
 
+    private class Exit(val status: Int) : SecurityException()
+
+    /** Runs [action] and returns the status it passed to System.exit, which is caught so the JVM stays up; null if none. */
+    @Suppress("DEPRECATION")
+    private fun exitStatusOf(action: () -> Unit): Int? {
+        val before = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw Exit(status)
+        })
+        try {
+            action()
+            return null
+        } catch (e: Exit) {
+            return e.status
+        } finally {
+            System.setSecurityManager(before)
+        }
+    }
+
     @Test
-    fun disabledOrExternalUserIsToldAndTheChecksStop() {
+    fun disabledOrExternalUserIsToldAndTheChecksStopThenTheAppExits() {
         for ((user, message) in listOf("lisi" to "该账号已禁用", "wangwu" to "该账号不存在或无法使用本系统")) {
             val asked = StubServers.requests().size
             val web = start(user)
@@ -106,6 +128,8 @@ class StartChecksTest {
             ShadowLooper.idleMainLooper()
             assertTrue(StubServers.requests().drop(asked).none { "getVersionNo" in it })
             assertFalse(web.pageLoadedSince(since))
+            assertEquals(0, exitStatusOf { web.dialog()!!.requireView().findViewById<android.view.View>(R.id.tvRightButton).tap() })
+            assertTrue(web.isFinishing)
         }
     }
 

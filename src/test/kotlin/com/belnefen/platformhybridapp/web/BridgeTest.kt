@@ -8,6 +8,7 @@ import com.belnefen.platformhybridapp.close
 import com.belnefen.platformhybridapp.freshInstall
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.lastScript
+import com.belnefen.platformhybridapp.lastToast
 import com.belnefen.platformhybridapp.openWebScreen
 import com.belnefen.platformhybridapp.pageCall
 import com.belnefen.platformhybridapp.stubs.StubServers
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** J7: the web screen from the app's start, the JS bridge and the `common` interface. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +94,9 @@ class BridgeTest {
 
     @Test
     fun userLogoutClearsTheSessionQuietlyAndOpensTheLoginScreen() {
+        ShadowToast.reset()
         common("logout", JSONObject().put("isUserTrigger", true))
+        assertNull(lastToast())
         assertEquals("", GlobalData.accessToken)
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(web.isFinishing)

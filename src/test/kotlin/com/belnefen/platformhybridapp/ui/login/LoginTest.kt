@@ -7,6 +7,7 @@ import com.belnefen.platformhybridapp.R
 import com.belnefen.platformhybridapp.StartApp
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.MMKVHelper
+import com.belnefen.platformhybridapp.close
 import com.belnefen.platformhybridapp.common.expand.logout
 import com.belnefen.platformhybridapp.databinding.ActLoginBinding
 import com.belnefen.platformhybridapp.freshInstall
@@ -101,11 +102,13 @@ class LoginTest {
         type("zhangsan", "Passw0rd!", "000000")
         views.btnLogin.tap()
         waitUntil { lastToast() != null }
+        assertEquals("验证码错误", lastToast())
         ShadowToast.reset()
 
         type("zhangsan", "wrong", code)
         views.btnLogin.tap()
         waitUntil { lastToast() != null }
+        assertEquals("AADB2C90225: The username or password provided in the request are invalid.", lastToast())
         assertNull(nextScreen())
         assertEquals("", GlobalData.accessToken)
     }
@@ -175,7 +178,13 @@ class LoginTest {
     }
 
     @Test
-    fun failedRefreshAndLogoutReturnToTheLoginScreen() {
+    fun failedRefreshOpensTheLoginScreenAndLogoutKeepsASingleOne() {
+        signIn()
+        logout()
+        assertEquals("", GlobalData.accessToken)
+        assertNull("the open login screen is kept, no second one", nextScreen())
+
+        login.close()
         signIn()
         StubServers.expireAccessTokens()
         StubServers.revokeRefreshTokens()
@@ -183,10 +192,7 @@ class LoginTest {
         NetConfig.okHttpClient.newCall(request).execute()
         waitUntil { GlobalData.accessToken.isEmpty() }
         assertEquals("", GlobalData.refreshToken)
-
-        signIn()
-        logout()
-        assertEquals("", GlobalData.accessToken)
+        assertEquals(LoginActivity::class.java.name, nextScreen()?.component?.className)
         assertEquals("您的登录状态已失效，请重新登录", lastToast())
     }
 }

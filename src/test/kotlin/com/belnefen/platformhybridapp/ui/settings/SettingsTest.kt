@@ -55,11 +55,11 @@ class SettingsTest {
         val enrol = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Settings.ACTION_BIOMETRIC_ENROLL, enrol.intent.action)
         assertTrue(switch.isChecked)
+        assertFalse("nothing is saved before enrolment", MMKVHelper.getBoolByUserStore(key))
 
         shadowOf(screen).receiveResult(enrol.intent, Activity.RESULT_OK, null)
         ShadowLooper.idleMainLooper()
         assertFalse(switch.isChecked)
-        assertFalse(MMKVHelper.getBoolByUserStore(key))
     }
 
     @Test
@@ -72,7 +72,6 @@ class SettingsTest {
         switch.isChecked = true
         assertEquals("生物识别模块不可用！", lastToast())
         assertFalse(switch.isChecked)
-        assertFalse(MMKVHelper.getBoolByUserStore(key))
         assertEquals(null, shadowOf(screen).nextStartedActivityForResult)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Base64
+import android.view.ViewGroup
 import com.belnefen.platformhybridapp.answerTo
 import com.belnefen.platformhybridapp.close
 import com.belnefen.platformhybridapp.freshInstall
@@ -11,16 +12,21 @@ import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.IntentFilterAction
 import com.belnefen.platformhybridapp.openWebScreen
 import com.belnefen.platformhybridapp.pageCall
+import com.belnefen.platformhybridapp.pojo.config.ScanMode
+import com.belnefen.platformhybridapp.tap
 import com.belnefen.platformhybridapp.ui.scan.ScanAct
 import com.belnefen.platformhybridapp.utils.ImageHandler
-import com.blankj.utilcode.util.BusUtils
+import com.huawei.hms.hmsscankit.RemoteView
+import com.huawei.hms.ml.scan.HmsScanBase
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,6 +49,7 @@ class ScanAndFilesTest {
 
     @After
     fun closeIt() {
+        GlobalData.scanMode = ScanMode.Barcode
         web.close()
         freshInstall() // leave no session behind
     }
@@ -57,22 +64,44 @@ class ScanAndFilesTest {
         shadowOf(web).receiveResult(shadowOf(web).nextStartedActivityForResult.intent, resultCode, data)
     }
 
+    /** Opens the scan screen as the page does, with common.scanBarcode's [args]. */
+    private fun openScanScreen(args: String): ScanAct {
+        page.pageCall("common.scanBarcode", args)
+        return Robolectric.buildActivity(ScanAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    /** The scan screen's camera (the Scan Kit view it puts first in its layout). */
+    private val ScanAct.camera get() = mViewBinding.scanLayout.getChildAt(0) as RemoteView
+
     @Test
-    fun hardwareScannerAndScanResultEventsReachThePage() {
+    fun hardwareScannerAndTheScanScreensCameraReachThePage() {
         val scanned = page.answerTo("scanBarcodeResultCallback") {
             app.sendBroadcast(Intent(IntentFilterAction.INSTANCE.scanAction).putExtra("scannerdata", " 6901234567890 "))
         }
         assertEquals("""{"result":"6901234567890"}""", scanned)
-        assertEquals("""{"result":"QR-42"}""", page.answerTo("scanBarcodeResultCallback") { BusUtils.post("ScanResult", "QR-42") })
+
+        val scan = openScanScreen("""{"scanType":1,"needVerifyBarcode":false}""")
+        assertEquals("""{"result":"QR-42"}""", page.answerTo("scanBarcodeResultCallback") { assertTrue(scan.camera.deliver("QR-42")) })
+        assertTrue(scan.isFinishing)
     }
 
     @Test
-    fun switchScanModeReopensTheScanScreenWithoutFlippingTheMode() {
-        val mode = GlobalData.scanMode
-        BusUtils.post("SwitchScanMode")
+    fun theScanScreensModeSwitchReopensItInTheOtherMode() {
+        GlobalData.scanMode = ScanMode.Barcode
+        val barcode = openScanScreen("""{"scanType":-1,"needVerifyBarcode":true}""")
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, barcode.mViewBinding.scanBoxRect.layoutParams.width)
+
+        barcode.mViewBinding.ivSwitchScanMode.tap()
+        assertEquals(ScanMode.QRCode, GlobalData.scanMode)
+        assertTrue(barcode.isFinishing)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        assertEquals(ScanAct::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
-        assertEquals(mode, GlobalData.scanMode)
+        val qr = Robolectric.buildActivity(ScanAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val box = qr.mViewBinding.scanBoxRect.layoutParams
+        assertEquals("a square box", box.width, box.height)
+        var format = -1
+        qr.camera.setOnResultCallback { format = it[0].scanType }
+        qr.camera.deliver("QR-42")
+        assertEquals(HmsScanBase.QRCODE_SCAN_TYPE, format)
     }
 
     @Test

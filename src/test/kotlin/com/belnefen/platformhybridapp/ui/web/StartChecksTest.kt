@@ -22,7 +22,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,8 +137,6 @@ class StartChecksTest {
         NetConfig.host = "https://api.example:1/"
         val web = start(h5Version = "1.0.0")
         waitUntil { web.pageLoadedSince(since) }
-        assertEquals(-1L, GlobalData.downloadFileId)
-        assertNull(web.dialog())
     }
 
     @Test

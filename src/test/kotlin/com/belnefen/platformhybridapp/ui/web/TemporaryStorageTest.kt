@@ -141,6 +141,7 @@ class TemporaryStorageTest {
         ShadowLooper.idleMainLooper()
         assertEquals(before, page.lastScript())
 
-        assertEquals("[]", serverRows())
+        assertEquals(saved(2), inventory("saveServerDetails", JSONArray().put(server("$bill-1", "6901234500011"))))
+        assertEquals(setOf("6901234500011"), barcodes(serverRows()))
     }
 }

@@ -107,6 +107,10 @@ fun CustomWebView.answerTo(method: String, action: () -> Unit): String {
     return org.json.JSONArray(call.getString("data")).optString(0)
 }
 
+/** The scan screen's camera (the Scan Kit view it puts first in its layout). */
+val com.belnefen.platformhybridapp.ui.scan.ScanAct.camera
+    get() = mViewBinding.scanLayout.getChildAt(0) as com.huawei.hms.hmsscankit.RemoteView
+
 /** Closes [this] as the system does (pause, stop, destroy): it lets go of its BusUtils registration, receivers and WebView. */
 fun android.app.Activity.close() {
     val instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()

@@ -2,13 +2,12 @@ package com.belnefen.platformhybridapp.ui.scan
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import com.belnefen.platformhybridapp.camera
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.lastToast
 import com.belnefen.platformhybridapp.pojo.config.ScanDan
 import com.belnefen.platformhybridapp.pojo.config.ScanMode
-import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,9 +33,7 @@ class ScanActTest {
     }
 
     private fun ScanAct.scan(code: String) {
-        fun find(v: View): RemoteView? = v as? RemoteView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        assertTrue(find(window.decorView)!!.deliver(code))
+        assertTrue(camera.deliver(code))
         ShadowLooper.idleMainLooper()
     }
 

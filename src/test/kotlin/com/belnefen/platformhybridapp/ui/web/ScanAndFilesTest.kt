@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.Base64
 import android.view.ViewGroup
 import com.belnefen.platformhybridapp.answerTo
+import com.belnefen.platformhybridapp.camera
 import com.belnefen.platformhybridapp.close
 import com.belnefen.platformhybridapp.freshInstall
 import com.belnefen.platformhybridapp.common.GlobalData
@@ -16,7 +17,6 @@ import com.belnefen.platformhybridapp.pojo.config.ScanMode
 import com.belnefen.platformhybridapp.tap
 import com.belnefen.platformhybridapp.ui.scan.ScanAct
 import com.belnefen.platformhybridapp.utils.ImageHandler
-import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScanBase
 import org.json.JSONArray
 import org.json.JSONObject
@@ -69,9 +69,6 @@ class ScanAndFilesTest {
         page.pageCall("common.scanBarcode", args)
         return Robolectric.buildActivity(ScanAct::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
-
-    /** The scan screen's camera (the Scan Kit view it puts first in its layout). */
-    private val ScanAct.camera get() = mViewBinding.scanLayout.getChildAt(0) as RemoteView
 
     @Test
     fun hardwareScannerAndTheScanScreensCameraReachThePage() {

@@ -132,7 +132,7 @@ class App : Hilt_App(), ImageLoaderFactory {
             })
         val extraData = bundleOf(
             "model" to Build.MODEL,
-            "serial" to Random(9999999999L).nextLong().toString()
+            "serial" to Random.nextLong(9999999999L).toString()
         )
 
         QbSdk.setUserID(applicationContext, extraData)

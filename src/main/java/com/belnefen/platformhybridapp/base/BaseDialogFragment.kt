@@ -65,7 +65,8 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
         }
         // Window features have to be requested before content is added.
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        // The layout is inflated only on the first call; later calls defer to the superclass.
+        // The layout is inflated once per view: onDestroyView drops it, so a dialog shown again
+        // inflates it anew.
         return if (mRootView == null) {
             mRootView = inflater.inflate(layoutId, container, false)
             mRootView
@@ -74,6 +75,7 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
 
     override fun onDestroyView() {
         _binding = null
+        mRootView = null
         super.onDestroyView()
     }
 
@@ -100,10 +102,12 @@ abstract class BaseDialogFragment<VB : ViewBinding, VM : ViewModel>(
     }
 
     /**
-     * Skips showing if already visible, and returns this for chaining.
+     * Skips showing if already added, and returns this for chaining. Pending transactions run
+     * first, so a show or dismiss committed just before counts.
      */
     open fun show(fragmentManager: FragmentManager): BaseDialogFragment<VB, VM> {
-        if (!isVisible) {
+        fragmentManager.executePendingTransactions()
+        if (!isAdded) {
             show(fragmentManager, getShowTag())
         }
         return this

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -60,9 +62,9 @@ class DownloadCompleteReceiver(
                             LogUtils.d("下载的apk文件不存在")
                             return
                         }
-                        //activity或者fragment可以的
-                        val context: AppCompatActivity =
-                            ActivityUtils.getTopActivity() as AppCompatActivity
+                        //activity或者fragment可以的；没有可用的activity时用进程的生命周期
+                        val context: LifecycleOwner =
+                            ActivityUtils.getTopActivity() as? AppCompatActivity ?: ProcessLifecycleOwner.get()
                         context.scopeLife {
                             withIO {
                                 if (FileUtils.isFileExists(Path.downloadH5ResourceZip)) {

@@ -22,16 +22,15 @@ object CommonUtils {
         try {
             if (serverVersion == localVersion) {
                 return false
-            } else if (localVersion.contains(".") && serverVersion.contains(".")) {
+            } else {
+                // A missing segment counts as 0, so "1.1" is newer than "1.0.9" and "2" than "1.5".
                 val localSplit = localVersion.split(".").toTypedArray()
                 val serverSplit = serverVersion.split(".").toTypedArray()
-                if (localSplit.size == serverSplit.size) {
-                    for (index in serverSplit.indices) {
-                        val l = localSplit[index].toInt()
-                        val s = serverSplit[index].toInt()
-                        if (s < l) return false
-                        else if (s > l) return true
-                    }
+                for (index in 0 until maxOf(localSplit.size, serverSplit.size)) {
+                    val l = localSplit.getOrNull(index)?.toInt() ?: 0
+                    val s = serverSplit.getOrNull(index)?.toInt() ?: 0
+                    if (s < l) return false
+                    else if (s > l) return true
                 }
             }
         } catch (e: java.lang.Exception) {

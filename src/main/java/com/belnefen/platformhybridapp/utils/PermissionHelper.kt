@@ -10,7 +10,8 @@ object PermissionHelper {
     fun requestPermission(
         vararg permissions: String,
         succeed: () -> Unit,
-        deniedTipMsg: String = "权限被拒绝，无法继续操作"
+        deniedTipMsg: String = "权限被拒绝，无法继续操作",
+        denied: () -> Unit = {}
     ) {
         // If the permissions are already granted, succeed runs at once and no request is
         // shown.
@@ -20,7 +21,7 @@ object PermissionHelper {
         }
         if (!hasPhotoPermission) {
             // succeed runs only when every permission is granted. Any denial shows
-            // deniedTipMsg instead.
+            // deniedTipMsg and runs denied instead.
             PermissionUtils.permission(*permissions)
                 .callback { isAllGranted, _, _, _ ->
                     if (isAllGranted) {
@@ -28,6 +29,7 @@ object PermissionHelper {
                     }
                     if (!isAllGranted) {
                         appToast(deniedTipMsg)
+                        denied()
                     }
                 }
                 .request()

@@ -76,7 +76,9 @@ class BaseWebViewClient : WebViewClient() {
             } else {
                 PathUtils.join(Path.h5ResourceUnZipPath, "static$separatorChar$extension$separatorChar$pathSegments")
             }
-            if (!FileUtils.isFile(appendPath)) {
+            // Only files inside the unzipped bundle are served; a segment such as "../x" is not.
+            if (!FileUtils.isFile(appendPath) || !File(appendPath).canonicalPath
+                    .startsWith(File(Path.h5ResourceUnZipPath).canonicalPath + separatorChar)) {
                 return@let
             }
             Log.d(TAG, "找到了对应的本地文件：$appendPath")
@@ -95,7 +97,7 @@ class BaseWebViewClient : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         Log.d(TAG, "shouldOverrideUrlLoading1：$url")
         view?.loadUrl(url)
-        return false
+        return true
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -103,7 +105,7 @@ class BaseWebViewClient : WebViewClient() {
         val url = request?.url?.toString() ?: ""
         if (url.startsWith("http://") || url.startsWith("https://")) {
             view?.loadUrl(url)
-            return false
+            return true
         }
         return super.shouldOverrideUrlLoading(view, request)
     }

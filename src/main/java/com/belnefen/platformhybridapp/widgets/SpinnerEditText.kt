@@ -229,10 +229,10 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             }
         }
 
-        /** [SpinnerEditTextTask] 类型0：弹窗关闭后延迟重置展示状态 */
+        /** [SpinnerEditTextTask] 类型0：弹窗关闭后延迟重置展示状态（期间已重新展示的仍记为展示中） */
         @JvmStatic
         fun clearErrorFlagTask(spinnerEditText: SpinnerEditText<*>) {
-            spinnerEditText.mPopupWindowIsShowing = false
+            spinnerEditText.mPopupWindowIsShowing = spinnerEditText.mPopupWindow?.isShowing == true
             spinnerEditText.forbidShowPopOnce = false
         }
 
@@ -451,10 +451,9 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
      */
     private fun showAsPopUp(view: View?) {
         mPopupWindow?.animationStyle = R.style.AnimationUpPopup
-        // Same call as downward: when the set height doesn't fit below the anchor, PopupWindow
-        // places the window above it, which applyHeightAndShow arranges by picking this side only
-        // when there is more room above.
-        mPopupWindow?.showAsDropDown(view, 0, 0)
+        // Offset up by the list's and the field's height, so the list ends at the field's top even
+        // when it would also fit below.
+        mPopupWindow?.showAsDropDown(view, 0, -(mWillShowHeight + (view?.height ?: 0)))
         showMask()
     }
 
@@ -691,7 +690,15 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
     }
 
     fun setSelectedItem(item: T?) {
-        item ?: return
+        // null: the text was edited, so unless it still reads as the selected item it is a custom
+        // value and nothing is selected.
+        if (item == null) {
+            if (text?.toString() != mSelectedItem?.showText) {
+                mSelectedItem = null
+                mSelectedPosition = null
+            }
+            return
+        }
         // Found by equals, so the item must be in the deduplicated list; unknown items are
         // ignored.
         val index = mItemList.indexOf(item)

@@ -2,6 +2,7 @@ package com.belnefen.platformhybridapp.web
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.View
 import android.webkit.WebView
 import com.belnefen.platformhybridapp.answerTo
 import com.belnefen.platformhybridapp.close
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** J7: the web screen from the app's start, the JS bridge and the `common` interface. */
@@ -71,6 +73,14 @@ class BridgeTest {
         common("refreshToken", JSONObject().put("accessToken", "Bearer ${fresh["access_token"]}").put("refreshToken", fresh["refresh_token"]))
         assertEquals("Bearer ${fresh["access_token"]}", GlobalData.accessToken)
         assertEquals(fresh["refresh_token"], GlobalData.refreshToken)
+    }
+
+    @Test
+    fun aStatusColourThePageGetsWrongIsSkippedAndTheLightModeStillSet() {
+        // The page calls from the bridge's own thread; native posts the change to the main thread.
+        Thread { common("setStatusColor", JSONObject().put("color", "no-colour").put("isLight", true)) }.apply { start(); join() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(web.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0)
     }
 
     @Test

@@ -56,6 +56,20 @@ class WidgetsTest {
     }
 
     @Test
+    fun aDialogShownTwiceAtOnceIsAddedOnceAndShowsItsMessageAgainAfterADismiss() {
+        val dialog = ConfirmDialog.create { message = "确认退出吗" }
+        dialog.show(fm)
+        dialog.show(fm)
+        idle()
+        assertEquals(1, fm.fragments.count { it === dialog })
+        dialog.dismiss()
+        idle()
+        dialog.show(fm)
+        idle()
+        assertEquals("确认退出吗", dialog.mViewBinding.tvMessage.text.toString())
+    }
+
+    @Test
     fun inputDialogReturnsTheTypedText() {
         var typed: String? = null
         InputDialog.create { title = "备注"; input = "旧值"; confirmClickCallback = { typed = it } }.show(fm)
@@ -87,11 +101,13 @@ class WidgetsTest {
         assertEquals(View.GONE, untagged.visibility)
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun spinner() = ActTestScanBinding.inflate(screen.layoutInflater)
+        .also { screen.setContentView(it.root) }.spinTest as SpinnerEditText<SpinnerBean>
+
     @Test
     fun spinnerFiltersAsTheUserTypesAndPicks() {
-        val binding = ActTestScanBinding.inflate(screen.layoutInflater)
-        screen.setContentView(binding.root)
-        @Suppress("UNCHECKED_CAST") val spinner = binding.spinTest as SpinnerEditText<SpinnerBean>
+        val spinner = spinner()
         val picked = mutableListOf<String>()
         spinner.setItemClickListener { _, pos, text -> picked += "$pos:$text" }
         spinner.setList(listOf(SpinnerBean(1, "Apple"), SpinnerBean(2, "Banana"), SpinnerBean(3, "Apricot"), SpinnerBean(4, "Apple")))
@@ -117,5 +133,25 @@ class WidgetsTest {
         spinner.setSelectedPosition(1)
         assertEquals("Banana", spinner.getValue())
         assertEquals(listOf("0:Apple", "2:Apricot", "1:Banana"), picked)
+    }
+
+    @Test
+    fun spinnerTypedTextIsACustomValueAndATapClosesTheListReshownWhileTyping() {
+        val spinner = spinner()
+        spinner.setList(listOf(SpinnerBean(1, "Apple"), SpinnerBean(2, "Apricot")))
+        spinner.requestFocus()
+        spinner.setText("Ap")
+        idle(500)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        assertEquals(null, spinner.getSelectedItem())
+        assertEquals(null, spinner.getSelectedPosition())
+
+        spinner.setText("Apr")
+        idle(500)
+        assertTrue(popup.isShowing)
+        spinner.performClick()
+        idle(500)
+        assertFalse(popup.isShowing)
     }
 }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.StringUtils
 import com.belnefen.platformhybridapp.R
 import com.belnefen.platformhybridapp.base.BaseViewModel
 import com.belnefen.platformhybridapp.widgets.LoadStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,6 +41,8 @@ fun BaseViewModel.request(
         try {
             block()
         } catch (e: Throwable) {
+            // Cancellation is no error: it ends the coroutine without a toast or the callbacks.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val onErrorDefine: ((Throwable) -> Unit)? = onError
             // A custom onError takes over fully, so the load status is not reset here.

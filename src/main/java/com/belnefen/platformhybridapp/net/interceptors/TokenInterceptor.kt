@@ -34,6 +34,8 @@ class TokenInterceptor @Inject constructor() : Interceptor {
             // A 401 triggers one refresh and exactly one retry; a second 401 is returned to the
             // caller unchanged.
             if (isTokenExpired(response)) {
+                // The 401 is closed first, so its connection is free for the retry.
+                response.close()
                 //同步请求方式，获取最新的Token
                 refreshToken(globalData.accessToken)
                 //重新生成请求
@@ -103,7 +105,7 @@ class TokenInterceptor @Inject constructor() : Interceptor {
                             .build()
                     )
                     val response = call.execute()
-                    updateTokenByResponse(response)
+                    response.use { updateTokenByResponse(it) }
                 }
             }
         }

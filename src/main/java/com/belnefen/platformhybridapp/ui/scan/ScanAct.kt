@@ -338,6 +338,7 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
     override fun onDestroy() {
         super.onDestroy()
         mRemoteView?.onDestroy()
+        if (this::scanLineAnimator.isInitialized) scanLineAnimator.cancel()
     }
 
     override fun onPause() {

@@ -125,7 +125,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         PermissionHelper.requestPermission(*mViewModel.permissions, succeed = {
             // 开始下载H5资源.zip
             downloadH5Resource(downloadUrl, this)
-        })
+        }, denied = { loadH5() })
     }
 
 

@@ -27,7 +27,9 @@ class CommonJSInterface {
         private fun setStatusBarStyle(params: JSONObject, activity: Activity) {
             if (params.has("color")) {
                 val color = params.getString("color")
-                BarUtils.setStatusBarColor(activity, ColorUtils.string2Int(color), true)
+                // A colour the parser does not accept leaves the status bar colour as it is.
+                runCatching { ColorUtils.string2Int(color) }
+                    .onSuccess { BarUtils.setStatusBarColor(activity, it, true) }
             }
             if (params.has("isLight")) {
                 val isLight = params.optBoolean("isLight")

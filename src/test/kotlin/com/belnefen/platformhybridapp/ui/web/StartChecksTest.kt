@@ -1,8 +1,11 @@
 package com.belnefen.platformhybridapp.ui.web
 
+import android.Manifest
+import android.app.Activity
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.fragment.app.DialogFragment
 import com.belnefen.platformhybridapp.R
 import com.belnefen.platformhybridapp.announcedVersion
@@ -25,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,6 +81,36 @@ class StartChecksTest {
         assertTrue(File(Path.h5ResourceUnZipPath, "env.js").isFile)
         assertTrue(File(Path.h5ResourceUnZipPath, "static/js/app.js").isFile)
         assertEquals(bundle.getString("versionNo"), MMKVHelper.getStringByDefaultStore("H5ResourceVersion"))
+    }
+
+    @Test
+    fun bundleVersionWithFewerSegmentsIsUpdated() {
+        start(h5Version = "1.0")
+        waitUntil { GlobalData.downloadFileId != -1L }
+        assertEquals(bundle.getString("downloadUrl"), enqueuedUrl(GlobalData.downloadFileId))
+    }
+
+    @Test
+    fun bundleFinishedAfterTheScreenClosedIsStillUnzipped() {
+        val web = start(h5Version = "1.0.0")
+        waitUntil { GlobalData.downloadFileId != -1L }
+        web.finish()
+        finishDownload(GlobalData.downloadFileId)
+        waitUntil { File(Path.h5ResourceUnZipPath, "env.js").isFile }
+    }
+
+    @Test
+    fun deniedStorageLoadsTheInstalledPage() {
+        val web = start(h5Version = "1.0.0")
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        var ask: Intent? = null
+        waitUntil { shadowOf(app).nextStartedActivity?.also { ask = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val asking = Robolectric.buildActivity(Class.forName(ask!!.component!!.className) as Class<Activity>, ask).setup().get()
+        val request = shadowOf(asking).lastRequestedPermission
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitUntil { web.pageLoadedSince(since) }
+        assertEquals(-1L, GlobalData.downloadFileId)
     }
 
     @Test

@@ -6,13 +6,6 @@ set -euo pipefail
 base=$1; target=$2
 cd "$base"
 
-# The app's sources that join the build: src/main/java less the files in build/excluded-sources.txt.
-rm -rf "$target/app-src"; mkdir -p "$target/app-src"
-cp -r src/main/java/. "$target/app-src/"
-{ grep -v '^\s*#' build/excluded-sources.txt || true; } | sed 's/\s*#.*//' | while read -r f; do
-  [ -n "$f" ] && rm -f "$target/app-src/$f"
-done
-
 unpack() { # aar-file dest-root classes-dir
   local name; name=$(basename "$1" .aar)
   local dir="$2/$name"

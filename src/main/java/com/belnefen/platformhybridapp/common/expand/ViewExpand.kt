@@ -1,5 +1,3 @@
-@file:JvmName("ViewExpandKt")
-
 package com.belnefen.platformhybridapp.common.expand
 
 import android.view.View

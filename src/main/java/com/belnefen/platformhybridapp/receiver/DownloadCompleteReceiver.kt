@@ -63,9 +63,9 @@ class DownloadCompleteReceiver(
                             return
                         }
                         //activity或者fragment可以的；没有可用的activity时用进程的生命周期
-                        val context: LifecycleOwner =
+                        val lifecycleOwner: LifecycleOwner =
                             ActivityUtils.getTopActivity() as? AppCompatActivity ?: ProcessLifecycleOwner.get()
-                        context.scopeLife {
+                        lifecycleOwner.scopeLife {
                             withIO {
                                 if (FileUtils.isFileExists(Path.downloadH5ResourceZip)) {
                                     LogUtils.d(

@@ -54,8 +54,8 @@ class WebViewPool private constructor() {
                 Log.d(TAG, "getWebView from create")
                 CustomWebView(MutableContextWrapper(context))
             }
-            val context0 = webView.context as MutableContextWrapper
-            context0.baseContext = context
+            val contextWrapper = webView.context as MutableContextWrapper
+            contextWrapper.baseContext = context
             webView.webViewClient = BaseWebViewClient()
             return webView
         }

@@ -125,8 +125,8 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                 if (text != null && mPopupWindow != null && this@SpinnerEditText.hasFocus()) {
                     // Removing the pending message first coalesces a burst of keystrokes into one
                     // filter pass.
-                    mHandler.removeMessages(MSG_2)
-                    mHandler.sendEmptyMessage(MSG_2)
+                    mHandler.removeMessages(MSG_FILTER_LIST)
+                    mHandler.sendEmptyMessage(MSG_FILTER_LIST)
                 }
             }
         })
@@ -161,7 +161,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                             return@onClick
                         }
                         handlerSingleSelectClick(modelPosition)
-                        mHandler.removeMessages(MSG_1)
+                        mHandler.removeMessages(MSG_SHOW_LIST)
                         mPopupWindow?.dismiss()
                     }
                 }.models = mRealShowItemList
@@ -213,9 +213,9 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
 
     companion object {
 
-        const val MSG_1 = 1
+        const val MSG_SHOW_LIST = 1
 
-        const val MSG_2 = 2
+        const val MSG_FILTER_LIST = 2
 
         /** 点击输入框：[ClickDispatcher] 类型1 */
         @JvmStatic
@@ -253,12 +253,12 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
         val content = if (mIsCanEdit) text else ""
         // Empty content cancels any pending filtered show.
         if (content.isEmpty()) {
-            mHandler.removeMessages(MSG_1)
+            mHandler.removeMessages(MSG_SHOW_LIST)
         }
 
         // Handler matches obj by reference, so a show is skipped only when this same String
         // instance is already queued; equal text from another instance queues a second show.
-        if (!mHandler.hasMessages(MSG_1, content)) {
+        if (!mHandler.hasMessages(MSG_SHOW_LIST, content)) {
             // handlerSingleSelectClick sets this flag before its setText, so the show that the
             // resulting text change asks for is swallowed once and picking an item doesn't reopen
             // the list.
@@ -268,9 +268,9 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             }
 
             var msg = Message()
-            msg.what = MSG_1
+            msg.what = MSG_SHOW_LIST
             msg.obj = content
-            mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_1, content), delay)
+            mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SHOW_LIST, content), delay)
         }
     }
 
@@ -293,13 +293,13 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             val spinnerEditText = mWeakReference.get()
             spinnerEditText ?: return
             when (msg.what) {
-                MSG_1 -> {
+                MSG_SHOW_LIST -> {
                     spinnerEditText.dismissPopupWindow()
                     // Showing a PopupWindow that is already showing does nothing, so it is
                     // dismissed first so the new height and direction take effect.
                     spinnerEditText.showPopupWindow(msg.obj.toString())
                 }
-                MSG_2 -> {
+                MSG_FILTER_LIST -> {
                     spinnerEditText.setSelectedItem(null)
                     if (spinnerEditText.mPopupWindow != null && spinnerEditText.isFocused) {
                         spinnerEditText.betterShow(spinnerEditText.text?.toString() ?: "", 100L)
@@ -341,26 +341,26 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
         //根据筛选的展示
         val filterItem = mRealShowItemList[index]
         //合集找到
-        val mItem = mItemList.find {
+        val item = mItemList.find {
             it.showText.equals(filterItem.showText)
         }
         //更新index
-        val mIndex = mItem?.let {
+        val itemIndex = item?.let {
             mItemList.indexOf(it)
         } ?: index
         forbidShowPopOnce = true
         var showText = filterItem.showText
-        if (mItemList.isNotEmpty() && mIndex < mItemList.size) {
+        if (mItemList.isNotEmpty() && itemIndex < mItemList.size) {
             setText(showText)
-            mSelectedItem = mItemList[mIndex]
+            mSelectedItem = mItemList[itemIndex]
         } else {
             setText("")
             mSelectedItem = filterItem
             showText = ""
         }
-        mSelectedPosition = mIndex
+        mSelectedPosition = itemIndex
         //选择item后回调
-        mItemClickListener?.invoke(filterItem, mIndex, showText)
+        mItemClickListener?.invoke(filterItem, itemIndex, showText)
         //把光标设置到最后
         text?.let {
             // Puts the cursor after the chosen text.

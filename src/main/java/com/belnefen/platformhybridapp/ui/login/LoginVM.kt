@@ -47,17 +47,17 @@ class LoginVM @Inject constructor() : BaseViewModel() {
             scopeNetLife {
                 // The code is verified first; the token request is sent only when this check
                 // returns status 200.
-                val jsonObject1 = Get<JsonObject>("https://otp-api.example/api/VerifyCode?code=YOUR_FUNCTION_KEY") {
+                val verifyResult = Get<JsonObject>("https://otp-api.example/api/VerifyCode?code=YOUR_FUNCTION_KEY") {
                     addQuery("userName", account)
                     addQuery("validCode", verifyCode)
                     addQuery("clientId", "YOUR_CLIENT_ID")
                 }.await()
                 // A missing status gives null and takes the else branch; a non-integer status
                 // throws instead.
-                val status = jsonObject1["status"]?.jsonPrimitive?.int
+                val status = verifyResult["status"]?.jsonPrimitive?.int
                 when (status) {
                     200 -> {
-                        val jsonObject2 = Post<JsonObject>("https://login-tenant.example/tenant.example/oauth2/v2.0/token?p=b2c_1a_ropc") {
+                        val tokenResult = Post<JsonObject>("https://login-tenant.example/tenant.example/oauth2/v2.0/token?p=b2c_1a_ropc") {
                             param("username", account)
                             param("password", password)
                             param("client_id", "YOUR_CLIENT_ID")
@@ -67,12 +67,12 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                         }.await()
                         // An error response shows its error_description, or empty text if absent,
                         // and posts no login result.
-                        if (jsonObject2.containsKey("error")) {
-                            appToast(jsonObject2["error_description"]?.jsonPrimitive?.content ?: "")
+                        if (tokenResult.containsKey("error")) {
+                            appToast(tokenResult["error_description"]?.jsonPrimitive?.content ?: "")
                         } else {
-                            val accessToken = jsonObject2["access_token"]?.jsonPrimitive?.content ?: ""
-                            val tokenType = jsonObject2["token_type"]?.jsonPrimitive?.content ?: ""
-                            val refreshToken = jsonObject2["refresh_token"]?.jsonPrimitive?.content ?: ""
+                            val accessToken = tokenResult["access_token"]?.jsonPrimitive?.content ?: ""
+                            val tokenType = tokenResult["token_type"]?.jsonPrimitive?.content ?: ""
+                            val refreshToken = tokenResult["refresh_token"]?.jsonPrimitive?.content ?: ""
                             GlobalData.refreshToken = refreshToken
                             // Stored so later token requests use the same policy as the "p" value
                             // of this login.
@@ -83,7 +83,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                         }
                     }
                     else -> {
-                        val userMessage = jsonObject1["userMessage"]?.jsonPrimitive?.content ?: ""
+                        val userMessage = verifyResult["userMessage"]?.jsonPrimitive?.content ?: ""
                         appToast(userMessage)
                     }
                 }
@@ -130,7 +130,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
             scopeNetLife {
                 // The WeChat auth code goes in the password field with a fixed username, under the
                 // wxropc policy.
-                val jsonObject2 = Post<JsonObject>("https://login-tenant.example/tenant.example/oauth2/v2.0/token?p=b2c_1a_wxropc") {
+                val tokenResult = Post<JsonObject>("https://login-tenant.example/tenant.example/oauth2/v2.0/token?p=b2c_1a_wxropc") {
                     param("password", authCode)
                     param("username", "new_platform_hybrid_app")
                     param("client_id", "YOUR_CLIENT_ID")
@@ -138,12 +138,12 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                     param("grant_type", "password")
                     param("response_type", "token id_token")
                 }.await()
-                if (jsonObject2.containsKey("error")) {
-                    appToast(jsonObject2["error_description"]?.jsonPrimitive?.content ?: "")
+                if (tokenResult.containsKey("error")) {
+                    appToast(tokenResult["error_description"]?.jsonPrimitive?.content ?: "")
                 } else {
-                    val accessToken = jsonObject2["access_token"]?.jsonPrimitive?.content ?: ""
-                    val tokenType = jsonObject2["token_type"]?.jsonPrimitive?.content ?: ""
-                    val refreshToken = jsonObject2["refresh_token"]?.jsonPrimitive?.content ?: ""
+                    val accessToken = tokenResult["access_token"]?.jsonPrimitive?.content ?: ""
+                    val tokenType = tokenResult["token_type"]?.jsonPrimitive?.content ?: ""
+                    val refreshToken = tokenResult["refresh_token"]?.jsonPrimitive?.content ?: ""
                     GlobalData.refreshToken = refreshToken
                     try{
                         // Kept in step with the "p" value of the request above.

@@ -141,7 +141,7 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
     override fun onHandleIntent(intent: Intent?) {
         intent?.let { itIntent ->
             /** 获取扫码类型 */
-            mViewModel.sanType = itIntent.getIntExtra("Int_ScanType", -1)
+            mViewModel.scanType = itIntent.getIntExtra("Int_ScanType", -1)
             /** 获取是否需要条码验证 */
             mViewModel.needVerifyBarcode =
                 itIntent.getBooleanExtra("Boolean_NeedVerifyBarcode", true)
@@ -164,14 +164,14 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
         var scanMode = GlobalData.scanMode
 
         /** 当需要外部指定扫码模式时 */
-        if (mViewModel.sanType == 0) {
+        if (mViewModel.scanType == 0) {
             // A type of 0 or 1 forces the mode for this screen only and hides the switch.
             // GlobalData.scanMode is not changed. Any other value, including the default -1, uses
             // the saved mode.
             scanMode = ScanMode.Barcode
             mViewBinding.ivSwitchScanMode.visibility = View.GONE
             mViewBinding.tvSwitchScanMode.visibility = View.GONE
-        } else if (mViewModel.sanType == 1) {
+        } else if (mViewModel.scanType == 1) {
             scanMode = ScanMode.QRCode
             mViewBinding.ivSwitchScanMode.visibility = View.GONE
             mViewBinding.tvSwitchScanMode.visibility = View.GONE

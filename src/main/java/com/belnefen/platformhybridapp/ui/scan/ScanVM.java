@@ -10,9 +10,9 @@ import javax.inject.Inject;
 public final class ScanVM extends BaseViewModel {
 
     /**
-     * Stays -1 until setSanType is called. No value is range-checked here.
+     * Stays -1 until setScanType is called. No value is range-checked here.
      */
-    private int sanType = -1;
+    private int scanType = -1;
 
     /**
      * Defaults to true, so barcodes are verified unless a caller turns this off.
@@ -24,12 +24,12 @@ public final class ScanVM extends BaseViewModel {
     }
 
 
-    public final int getSanType() {
-        return sanType;
+    public final int getScanType() {
+        return scanType;
     }
 
-    public final void setSanType(int type) {
-        sanType = type;
+    public final void setScanType(int type) {
+        scanType = type;
     }
 
     public final boolean getNeedVerifyBarcode() {

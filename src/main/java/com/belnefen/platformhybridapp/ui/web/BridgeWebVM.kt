@@ -70,13 +70,13 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
                 val results = userIdentityListData.data?.list
                 if (!results.isNullOrEmpty()) {
                     // Only the first record is checked, and a null isExternal counts as internal.
-                    val userIdentify = results[0]
-                    if (userIdentify.isExternal == true) {
+                    val userIdentity = results[0]
+                    if (userIdentity.isExternal == true) {
                         errorMsg = "该账号不存在或无法使用本系统"
                     } else {
                         // A missing status counts as 1, so only an explicit 0 marks the account as
                         // disabled.
-                        if ((userIdentify.status ?: 1) == 0) {
+                        if ((userIdentity.status ?: 1) == 0) {
                             errorMsg = "该账号已禁用"
                         }
                     }
@@ -170,19 +170,19 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
         // LiveData is left unchanged.
         switchLoadStatus(LoadStatus.Success)
         scopeNetLife {
-            val appVersionDeffer: Deferred<BaseData<Version>> =
+            val appVersionDeferred: Deferred<BaseData<Version>> =
                 Get<BaseData<Version>>("v1.0/system-backend/api/VersionNo/getVersionNo") {
                     addQuery("applicationType", 1)
                 }
 
-            appVersionDeffer.await().success {
+            appVersionDeferred.await().success {
                 it?.let {
                     //判断是否需要更新
-                    val data = (it.versionNo?.isNotEmpty() ?: false
+                    val needUpdate = (it.versionNo?.isNotEmpty() ?: false
                             && it.downloadUrl?.isNotEmpty() ?: false
                             && CommonUtils.needUpdateVersion(it.versionNo.orEmpty(), AppUtils.getAppVersionName()))
 
-                    if (data && it.updateDateTimeStamp != null && it.updateDateTimeStamp!! > 0) {
+                    if (needUpdate && it.updateDateTimeStamp != null && it.updateDateTimeStamp!! > 0) {
                         val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp!!, TimeConstants.MSEC)
                         LogUtils.d("版本更新包和当前时间的时间差：$timeSpan")
 

@@ -34,8 +34,8 @@ object TemporaryInit {
 
         // There is no try here, unlike the other methods, so database errors reach the caller
         // instead of becoming false.
-        val tipDao = DBHelper.getDB().temporaryInitDao()
-        val details = daoCall<List<TemporaryInitDetail>> { tipDao.queryDetailsByBillId(tinyInitBillId, it) }
+        val dao = DBHelper.getDB().temporaryInitDao()
+        val details = daoCall<List<TemporaryInitDetail>> { dao.queryDetailsByBillId(tinyInitBillId, it) }
 
         GsonUtils.toJson(details)
     }

@@ -19,9 +19,9 @@ object GlobalData {
         get() {
             var cacheVal: String? = field
             if (StringUtils.isTrimEmpty(cacheVal)) {
-                cacheVal = MMKVHelper.getStringByDefaultStore("UserInfo")
+                cacheVal = MMKVHelper.getStringByDefaultStore(SaveKeys.UserInfo)
                 if (StringUtils.isTrimEmpty(cacheVal)) {
-                    MMKVHelper.removeByDefaultStore(key = "UserInfo")
+                    MMKVHelper.removeByDefaultStore(key = SaveKeys.UserInfo)
                 }
                 field = cacheVal
             }
@@ -32,10 +32,10 @@ object GlobalData {
                 // A value equal to the current one ignoring case is not rewritten to the store.
                 // The field still takes the new value.
                 if (!StringUtils.equalsIgnoreCase(field, value)) {
-                    MMKVHelper.saveByDefaultStore(key = "UserInfo", value = value)
+                    MMKVHelper.saveByDefaultStore(key = SaveKeys.UserInfo, value = value)
                 }
             } else {
-                MMKVHelper.removeByDefaultStore(key = "UserInfo")
+                MMKVHelper.removeByDefaultStore(key = SaveKeys.UserInfo)
             }
 
             field = value
@@ -49,9 +49,9 @@ object GlobalData {
         get() {
             var cacheVal: String? = field
             if (StringUtils.isTrimEmpty(cacheVal)) {
-                cacheVal = MMKVHelper.getStringByDefaultStore("AccessToken")
+                cacheVal = MMKVHelper.getStringByDefaultStore(SaveKeys.AccessToken)
                 if (StringUtils.isTrimEmpty(cacheVal)) {
-                    MMKVHelper.removeByDefaultStore(key = "AccessToken")
+                    MMKVHelper.removeByDefaultStore(key = SaveKeys.AccessToken)
                 }
                 field = cacheVal
             }
@@ -60,14 +60,14 @@ object GlobalData {
         set(value) {
             if (!StringUtils.isTrimEmpty(value)) {
                 if (!StringUtils.equalsIgnoreCase(field, value)) {
-                    MMKVHelper.saveByDefaultStore(key = "AccessToken", value = value)
+                    MMKVHelper.saveByDefaultStore(key = SaveKeys.AccessToken, value = value)
                     // A new token replaces the cached user info with the one parsed from it. A
                     // token matching the old one ignoring case is neither saved nor parsed.
                     userInfoStr = GsonUtils.toJson(value.analysisUserInfoByToken())
                 }
             } else {
                 // Clearing the token leaves the cached user info in the store.
-                MMKVHelper.removeByDefaultStore(key = "AccessToken")
+                MMKVHelper.removeByDefaultStore(key = SaveKeys.AccessToken)
             }
             field = value
         }
@@ -76,9 +76,9 @@ object GlobalData {
         get() {
             var cacheVal: String? = field
             if (StringUtils.isTrimEmpty(cacheVal)) {
-                cacheVal = MMKVHelper.getStringByDefaultStore("RefreshToken")
+                cacheVal = MMKVHelper.getStringByDefaultStore(SaveKeys.RefreshToken)
                 if (StringUtils.isTrimEmpty(cacheVal)) {
-                    MMKVHelper.removeByDefaultStore(key = "RefreshToken")
+                    MMKVHelper.removeByDefaultStore(key = SaveKeys.RefreshToken)
                 }
                 field = cacheVal
             }
@@ -87,10 +87,10 @@ object GlobalData {
         set(value) {
             if (!StringUtils.isTrimEmpty(value)) {
                 if (!StringUtils.equalsIgnoreCase(field, value)) {
-                    MMKVHelper.saveByDefaultStore(key = "RefreshToken", value = value)
+                    MMKVHelper.saveByDefaultStore(key = SaveKeys.RefreshToken, value = value)
                 }
             } else {
-                MMKVHelper.removeByDefaultStore(key = "RefreshToken")
+                MMKVHelper.removeByDefaultStore(key = SaveKeys.RefreshToken)
             }
 
             field = value
@@ -100,9 +100,9 @@ object GlobalData {
         get() {
             var cacheVal: String? = field
             if (StringUtils.isTrimEmpty(cacheVal)) {
-                cacheVal = MMKVHelper.getStringByDefaultStore("ROPCStrategy")
+                cacheVal = MMKVHelper.getStringByDefaultStore(SaveKeys.ROPCStrategy)
                 if (StringUtils.isTrimEmpty(cacheVal)) {
-                    MMKVHelper.removeByDefaultStore(key = "ROPCStrategy")
+                    MMKVHelper.removeByDefaultStore(key = SaveKeys.ROPCStrategy)
                 }
                 field = cacheVal
             }
@@ -111,10 +111,10 @@ object GlobalData {
         set(value) {
             if (!StringUtils.isTrimEmpty(value)) {
                 if (!StringUtils.equalsIgnoreCase(field, value)) {
-                    MMKVHelper.saveByDefaultStore(key = "ROPCStrategy", value = value)
+                    MMKVHelper.saveByDefaultStore(key = SaveKeys.ROPCStrategy, value = value)
                 }
             } else {
-                MMKVHelper.removeByDefaultStore(key = "ROPCStrategy")
+                MMKVHelper.removeByDefaultStore(key = SaveKeys.ROPCStrategy)
             }
             field = value
         }

@@ -7,6 +7,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.belnefen.platformhybridapp.common.MMKVHelper
+import com.belnefen.platformhybridapp.common.SaveKeys
 import com.belnefen.platformhybridapp.common.expand.appToast
 
 object BiometricHelper {
@@ -78,7 +79,7 @@ object BiometricHelper {
                         BiometricPrompt.ERROR_NO_BIOMETRICS -> {
                             // When no biometrics are enrolled, the stored IsOpenBiometric2SignIn
                             // entry is also removed from the user store.
-                            MMKVHelper.removeByUserStore("IsOpenBiometric2SignIn")
+                            MMKVHelper.removeByUserStore(SaveKeys.IsOpenBiometric2SignIn)
                             errorMsg = "您尚未录入指纹，为了您的数据安全，指纹登录功能将被关闭，如需继续使用，请录入指纹后重新开启！"
                         }
                         BiometricPrompt.ERROR_HW_UNAVAILABLE,

@@ -397,7 +397,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                 it.setOnDismissListener {
                     removeMask()
                     //延迟重置展示状态
-                    mHandler.postDelayed(SpinnerEditTextTask(this@SpinnerEditText, 0), 100L)
+                    mHandler.postDelayed(SpinnerEditTextTask(this@SpinnerEditText, SpinnerEditTextTask.TASK_FOR_CLEAR_ERROR_FLAG), 100L)
                 }
                 // A non-null but empty background, which PopupWindow needs on older platform
                 // releases for outside touches to dismiss it.
@@ -493,7 +493,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             updateHeightAndShow()
         } else {
             // No match closes the list rather than showing an empty one.
-            mHandler.post(SpinnerEditTextTask(this, 1))
+            mHandler.post(SpinnerEditTextTask(this, SpinnerEditTextTask.TASK_FOR_CHANGE_TO_ERROR_MODE))
         }
 
     }

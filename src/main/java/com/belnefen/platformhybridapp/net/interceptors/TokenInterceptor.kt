@@ -2,6 +2,7 @@ package com.belnefen.platformhybridapp.net.interceptors
 
 import android.util.Log
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.JsonKey
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.common.expand.logout
 import com.belnefen.platformhybridapp.net.SSLSocketGenerator
@@ -128,11 +129,11 @@ class TokenInterceptor @Inject constructor() : Interceptor {
                 // A body containing "error" leaves both tokens unchanged and does not log out, so
                 // the retry reuses the old token.
                 if (!jsonObject.has("error")) {
-                    val accessToken = jsonObject.optString("access_token","")
-                    val tokenType = jsonObject.optString("token_type","")
+                    val accessToken = jsonObject.optString(JsonKey.AccessToken,"")
+                    val tokenType = jsonObject.optString(JsonKey.TokenType,"")
                     // A missing refresh_token is stored as empty, so the next expiry goes to
                     // reLogin instead of a refresh call.
-                    val newToken = jsonObject.optString("refresh_token","")//返回一个最新的token
+                    val newToken = jsonObject.optString(JsonKey.RefreshToken,"")//返回一个最新的token
                     // Stored as "<type> <token>", e.g. "Bearer abc", and sent verbatim in both
                     // auth headers.
                     val tokenStr = "$tokenType $accessToken"

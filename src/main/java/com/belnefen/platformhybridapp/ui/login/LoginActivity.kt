@@ -18,7 +18,9 @@ import com.tencent.wework.api.WWAPIFactory
 import com.tencent.wework.api.model.WWAuthMessage
 import com.belnefen.platformhybridapp.R
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.IntentKey
 import com.belnefen.platformhybridapp.common.MMKVHelper
+import com.belnefen.platformhybridapp.common.SaveKeys
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.common.expand.click
 import com.belnefen.platformhybridapp.common.expand.observe
@@ -74,26 +76,26 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
     private val loginSuccess: (String) -> Unit = { token ->
         if (mViewBinding.cbRemember.isChecked) {
             MMKVHelper.saveByDefaultStore(
-                "RememberUserAccountAndPWD",
+                SaveKeys.RememberUserAccountAndPWD,
                 true
             ) //记住密码
             MMKVHelper.saveByDefaultStore(
-                "UserAccount",
+                SaveKeys.UserAccount,
                 mViewModel.account
             ) //保存账号
-            MMKVHelper.saveByDefaultStore("UserPWD", mViewModel.password) //保存密码
+            MMKVHelper.saveByDefaultStore(SaveKeys.UserPWD, mViewModel.password) //保存密码
         }
         if (!mViewBinding.cbRemember.isChecked) {
-            MMKVHelper.removeByDefaultStore("RememberUserAccountAndPWD")
-            MMKVHelper.removeByDefaultStore("UserAccount")
-            MMKVHelper.removeByDefaultStore("UserPWD")
+            MMKVHelper.removeByDefaultStore(SaveKeys.RememberUserAccountAndPWD)
+            MMKVHelper.removeByDefaultStore(SaveKeys.UserAccount)
+            MMKVHelper.removeByDefaultStore(SaveKeys.UserPWD)
         }
 
         GlobalData.accessToken = token
 
         ActivityUtils.startActivity(
             bundleOf(
-                "String_Content" to ("登录成功：$token")
+                IntentKey.String_Content to ("登录成功：$token")
             ),
             BridgeWebActivity::class.java
         )
@@ -132,7 +134,7 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
     }
 
     override fun onHandleIntent(intent: Intent?) {
-        when (intent?.getIntExtra("Int_Type", -1)) {
+        when (intent?.getIntExtra(IntentKey.Int_Type, -1)) {
             EXTRA_TYPE_TIP_INFO -> {
                 ConfirmDialog().apply {
                     message = "您的账号已在别处登录，请确认您的账号信息是否泄露！如有需要，请及时与信息部联系！"
@@ -262,10 +264,10 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
     override fun onReady() {
         mViewBinding.run {
             val rememberUserAccountAndPWD =
-                MMKVHelper.getBoolByDefaultStore("RememberUserAccountAndPWD")
+                MMKVHelper.getBoolByDefaultStore(SaveKeys.RememberUserAccountAndPWD)
             if (rememberUserAccountAndPWD) {
-                mViewModel.account = MMKVHelper.getStringByDefaultStore("UserAccount")
-                mViewModel.password = MMKVHelper.getStringByDefaultStore("UserPWD")
+                mViewModel.account = MMKVHelper.getStringByDefaultStore(SaveKeys.UserAccount)
+                mViewModel.password = MMKVHelper.getStringByDefaultStore(SaveKeys.UserPWD)
             }
             cbRemember.isChecked = rememberUserAccountAndPWD
             etAccount.setText(mViewModel.account)

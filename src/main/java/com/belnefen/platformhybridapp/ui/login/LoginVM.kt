@@ -6,8 +6,11 @@ import androidx.lifecycle.scopeNetLife
 import com.drake.net.Get
 import com.drake.net.Post
 import com.belnefen.platformhybridapp.base.BaseViewModel
+import com.belnefen.platformhybridapp.common.GlobalConstant
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.JsonKey
 import com.belnefen.platformhybridapp.common.expand.appToast
+import com.belnefen.platformhybridapp.net.urls.AccountUrls
 import com.belnefen.platformhybridapp.widgets.LoadStatus
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -47,7 +50,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
             scopeNetLife {
                 // The code is verified first; the token request is sent only when this check
                 // returns status 200.
-                val verifyResult = Get<JsonObject>("https://otp-api.example/api/VerifyCode?code=YOUR_FUNCTION_KEY") {
+                val verifyResult = Get<JsonObject>(AccountUrls.VerifyCode) {
                     addQuery("userName", account)
                     addQuery("validCode", verifyCode)
                     addQuery("clientId", "YOUR_CLIENT_ID")
@@ -70,13 +73,13 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                         if (tokenResult.containsKey("error")) {
                             appToast(tokenResult["error_description"]?.jsonPrimitive?.content ?: "")
                         } else {
-                            val accessToken = tokenResult["access_token"]?.jsonPrimitive?.content ?: ""
-                            val tokenType = tokenResult["token_type"]?.jsonPrimitive?.content ?: ""
-                            val refreshToken = tokenResult["refresh_token"]?.jsonPrimitive?.content ?: ""
+                            val accessToken = tokenResult[JsonKey.AccessToken]?.jsonPrimitive?.content ?: ""
+                            val tokenType = tokenResult[JsonKey.TokenType]?.jsonPrimitive?.content ?: ""
+                            val refreshToken = tokenResult[JsonKey.RefreshToken]?.jsonPrimitive?.content ?: ""
                             GlobalData.refreshToken = refreshToken
                             // Stored so later token requests use the same policy as the "p" value
                             // of this login.
-                            GlobalData.ropcStrategy = "b2c_1a_ropc"
+                            GlobalData.ropcStrategy = GlobalConstant.B2CAppROPCStrategy
                             // Posted as "<token_type> <access_token>", e.g. "Bearer abc123";
                             // missing fields leave their part empty.
                             _loginResultLiveData.value = "$tokenType $accessToken"
@@ -100,7 +103,7 @@ class LoginVM @Inject constructor() : BaseViewModel() {
         if (account.isNotEmpty()) {
             switchLoadStatus(LoadStatus.DialogLoading())
             scopeNetLife {
-                val res = Get<JsonObject>("https://otp-api.example/api/SendCode?code=YOUR_FUNCTION_KEY") {
+                val res = Get<JsonObject>(AccountUrls.SendVerifyCode) {
                     addQuery("userName", account)
                     addQuery("clientId", "YOUR_CLIENT_ID")
                 }.await()
@@ -141,13 +144,13 @@ class LoginVM @Inject constructor() : BaseViewModel() {
                 if (tokenResult.containsKey("error")) {
                     appToast(tokenResult["error_description"]?.jsonPrimitive?.content ?: "")
                 } else {
-                    val accessToken = tokenResult["access_token"]?.jsonPrimitive?.content ?: ""
-                    val tokenType = tokenResult["token_type"]?.jsonPrimitive?.content ?: ""
-                    val refreshToken = tokenResult["refresh_token"]?.jsonPrimitive?.content ?: ""
+                    val accessToken = tokenResult[JsonKey.AccessToken]?.jsonPrimitive?.content ?: ""
+                    val tokenType = tokenResult[JsonKey.TokenType]?.jsonPrimitive?.content ?: ""
+                    val refreshToken = tokenResult[JsonKey.RefreshToken]?.jsonPrimitive?.content ?: ""
                     GlobalData.refreshToken = refreshToken
                     try{
                         // Kept in step with the "p" value of the request above.
-                        GlobalData.ropcStrategy = "b2c_1a_wxropc"
+                        GlobalData.ropcStrategy = GlobalConstant.B2CWechatROPCStrategy
                     }catch (e:Exception){
                         e.printStackTrace()
                     }

@@ -23,7 +23,9 @@ import com.blankj.utilcode.util.StringUtils
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScanBase
 import com.belnefen.platformhybridapp.R
+import com.belnefen.platformhybridapp.common.BusTag
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.IntentKey
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.common.expand.click
 import com.belnefen.platformhybridapp.databinding.ActScanBinding
@@ -129,7 +131,7 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
             } else {
                 ScanMode.Barcode
             }
-            BusUtils.post("SwitchScanMode")
+            BusUtils.post(BusTag.SwitchScanMode)
             ActivityUtils.finishActivity(this@ScanAct)
         }
     }
@@ -141,10 +143,10 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
     override fun onHandleIntent(intent: Intent?) {
         intent?.let { itIntent ->
             /** 获取扫码类型 */
-            mViewModel.scanType = itIntent.getIntExtra("Int_ScanType", -1)
+            mViewModel.scanType = itIntent.getIntExtra(IntentKey.Int_ScanType, -1)
             /** 获取是否需要条码验证 */
             mViewModel.needVerifyBarcode =
-                itIntent.getBooleanExtra("Boolean_NeedVerifyBarcode", true)
+                itIntent.getBooleanExtra(IntentKey.Boolean_NeedVerifyBarcode, true)
         }
     }
 
@@ -298,7 +300,7 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
             val barcode = scanData.cacheCode.toString()
             mBarcodeHandler.resetScanData()
             /** 处理扫码结果 */
-            BusUtils.post("ScanResult", barcode)
+            BusUtils.post(BusTag.ScanResult, barcode)
             ActivityUtils.finishActivity(this@ScanAct)
         }
     }

@@ -11,6 +11,7 @@ import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.belnefen.platformhybridapp.common.MMKVHelper
+import com.belnefen.platformhybridapp.common.SaveKeys
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.databinding.ActSettingsBinding
 import com.belnefen.platformhybridapp.utils.BiometricHelper
@@ -26,7 +27,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
     override fun initData() {
         //初始化已开启验证的UI
         mViewBinding.switchFingerprintLogin.isChecked =
-            MMKVHelper.getBoolByUserStore("IsOpenBiometric2SignIn")
+            MMKVHelper.getBoolByUserStore(SaveKeys.IsOpenBiometric2SignIn)
 
         // Registration has to happen before the activity reaches STARTED. It must also happen
         // before the switch can call setUpLaunch.launch, since reading the lateinit first would
@@ -76,7 +77,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
                 }, successAction = {
                     appToast("生物识别登录开启成功")
                     //使用MMkv将此功能开关保存下来
-                    MMKVHelper.saveByUserStore("IsOpenBiometric2SignIn", true)
+                    MMKVHelper.saveByUserStore(SaveKeys.IsOpenBiometric2SignIn, true)
                 }, function = {
                     mViewBinding.switchFingerprintLogin.isChecked = false
                 }
@@ -84,7 +85,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
                 )
             } else {
                 // Turning the switch off deletes the key instead of storing false.
-                MMKVHelper.removeByUserStore("IsOpenBiometric2SignIn")
+                MMKVHelper.removeByUserStore(SaveKeys.IsOpenBiometric2SignIn)
 
                 //什么都不弹
             }

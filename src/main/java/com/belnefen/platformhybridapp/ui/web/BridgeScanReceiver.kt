@@ -6,6 +6,7 @@ import android.content.Intent
 
 import com.blankj.utilcode.util.LogUtils
 import com.belnefen.platformhybridapp.common.IntentFilterAction
+import com.belnefen.platformhybridapp.common.IntentKey
 
 /**
  * Forwards scan broadcasts to the activity's barcode handler.
@@ -20,7 +21,7 @@ class BridgeScanReceiver(private val activity: BridgeWebActivity): BroadcastRece
         // 如果不是扫码广播就 return
         if (intent == null || intent.action != IntentFilterAction.INSTANCE.scanAction) return
         // 获取扫码广播中的数据（原始条码数据）
-        val scannerData = intent.getStringExtra("scannerdata")
+        val scannerData = intent.getStringExtra(IntentKey.ScannerData)
         // 判断条码是否为空，如果为空，直接 return
         if (scannerData.isNullOrEmpty()) return
         // 打印日志，查看原始条码

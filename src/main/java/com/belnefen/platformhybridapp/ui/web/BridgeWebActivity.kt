@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
+import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.BusUtils
 import com.blankj.utilcode.util.BusUtils.Bus
 import com.blankj.utilcode.util.BusUtils.ThreadMode
@@ -27,7 +28,9 @@ import com.huawei.hms.ml.scan.HmsScan
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.belnefen.platformhybridapp.R
+import com.belnefen.platformhybridapp.common.BusTag
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.IntentCode
 import com.belnefen.platformhybridapp.common.IntentFilterAction
 import com.belnefen.platformhybridapp.common.expand.appToast
 import com.belnefen.platformhybridapp.common.expand.observe
@@ -233,7 +236,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
 
         mWebView.setLifecycleOwner(this)
         // 把WebView放入容器
-        mViewBinding.ffWebContainer.addView(mWebView, FrameLayout.LayoutParams(-1, -1))
+        mViewBinding.ffWebContainer.addView(mWebView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
 
         CustomWebView.setWebContentsDebuggingEnabled(false)
 
@@ -398,7 +401,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 扫码页返回的扫码结果
-        if (resultCode == RESULT_OK && requestCode == 13 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == IntentCode.Scan && data != null) {
             val scanResult = data.getParcelableExtra<HmsScan>("SCAN_RESULT")
             if (scanResult != null) {
                 mWebView.callHandler(
@@ -412,7 +415,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
     /**
      * 需要使用原生能力并回调JS的接口都用Bus实现
      */
-    @Bus(tag = "SwitchScanMode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.SwitchScanMode, threadMode = ThreadMode.MAIN)
     fun switchScanMode() {
         scopeLife {
             // 扫码页已切换模式（GlobalData.scanMode），按新模式重新打开扫码页
@@ -421,7 +424,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
     }
 
 
-    @Bus(tag = "SelectFile", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.SelectFile, threadMode = ThreadMode.MAIN)
     fun openSelectFile(params: JSONObject) {
 
         fun selectFile() {
@@ -442,13 +445,13 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
             }
         }
 
-        PermissionHelper.requestPermission("STORAGE", succeed = {
+        PermissionHelper.requestPermission(PermissionConstants.STORAGE, succeed = {
             selectFile()
         })
 
     }
 
-    @Bus(tag = "TakePhoto", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TakePhoto, threadMode = ThreadMode.MAIN)
     fun takePhoto() {
 
         fun takePhoto() {
@@ -460,7 +463,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
 
         // 申请权限
-        PermissionHelper.requestPermission("STORAGE", "CAMERA", succeed = {
+        PermissionHelper.requestPermission(PermissionConstants.STORAGE, PermissionConstants.CAMERA, succeed = {
             takePhoto()
         })
     }
@@ -468,7 +471,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
     /**
      * 把扫码结果回调给H5
      */
-    @Bus(tag = "ScanResult", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.ScanResult, threadMode = ThreadMode.MAIN)
     fun scanResult(result: String) {
         mWebView.callHandler(
             "scanBarcodeResultCallback",
@@ -476,7 +479,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         )
     }
 
-    @Bus(tag = "TemporaryInventoryGetServerAndUserDetailsByBillCode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryGetServerAndUserDetailsByBillCode, threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerAndUserDetails(tinyCheckCode: String) {
         scopeLife {
             queryTemporaryInventoryServerAndUserDetails(tinyCheckCode)
@@ -490,7 +493,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryGetServerAndUserDetailsByBarcode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryGetServerAndUserDetailsByBarcode, threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerAndUserDetailsByBarcode(params: JSONObject) {
         scopeLife {
             queryTemporaryInventoryServerAndUserDetailsByBarcode(params)
@@ -504,7 +507,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryGetServerDetailsByBillCode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryGetServerDetailsByBillCode, threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryServerDetails(tinyCheckCode: String){
         scopeLife {
             queryTemporaryInventoryServerDetails(tinyCheckCode)
@@ -515,7 +518,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryGetAllUserDetailsByBillCode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryGetAllUserDetailsByBillCode, threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryAllUserDetails(tinyCheckCode:String){
         scopeLife {
             queryAllTemporaryInventoryUserDetails(tinyCheckCode)
@@ -526,7 +529,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryGetUserExceptionDetailsByBillCode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryGetUserExceptionDetailsByBillCode, threadMode = ThreadMode.MAIN)
     fun getTemporaryInventoryUserExceptionDetails(tinyCheckCode:String){
         scopeLife {
             queryAllTemporaryInventoryUserExceptionDetails(tinyCheckCode)
@@ -537,7 +540,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventorySaveUserDetails", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventorySaveUserDetails, threadMode = ThreadMode.MAIN)
     fun saveTemporaryInventoryUserDetails(data: String) {
         scopeLife {
             saveTemporaryInventoryUserDetailsResult(data, this@BridgeWebActivity)
@@ -549,7 +552,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
 
     }
 
-    @Bus(tag = "TemporaryInventorySaveServerDetails", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventorySaveServerDetails, threadMode = ThreadMode.MAIN)
     fun saveTemporaryInventoryServerDetails(data: String) {
         scopeLife {
             saveTemporaryInventoryServerDetailsResult(data, this@BridgeWebActivity)
@@ -560,7 +563,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryDeleteUserDetailsByDetailIds", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryDeleteUserDetailsByDetailIds, threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInventoryUserDetailByDetailId(params: JSONObject) {
         scopeLife {
             deleteUserDetailByDetailId(params, this@BridgeWebActivity)
@@ -573,7 +576,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryDeleteUserExceptionDetailsByBillCode", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryDeleteUserExceptionDetailsByBillCode, threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInventoryUserExceptionDetailsByBillCode(tinyCheckCode: String) {
         scopeLife {
             deleteUserExceptionDetailsByBillCode(tinyCheckCode, this@BridgeWebActivity)
@@ -584,7 +587,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInventoryDeleteAllDataByBillCodeList", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInventoryDeleteAllDataByBillCodeList, threadMode = ThreadMode.MAIN)
     fun clearTemporaryInventoryAllDataByBillCodeList(params: JSONObject) {
         scopeLife {
             clearAllDataByBillCodeList(params)
@@ -594,7 +597,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
     }
 
 
-    @Bus(tag = "TemporaryInitSaveScanDetails", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInitSaveScanDetails, threadMode = ThreadMode.MAIN)
     fun saveTemporaryInitDetails(data: String) {
         scopeLife {
             saveTemporaryInitDetailsResult(data, this@BridgeWebActivity)
@@ -605,7 +608,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInitGetDetailsByBillId", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInitGetDetailsByBillId, threadMode = ThreadMode.MAIN)
     fun getTemporaryInitDetailByBillId(tinyInitBillId: String) {
         scopeLife {
             queryTemporaryInitDetailByBillId(tinyInitBillId)
@@ -616,7 +619,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInitDeleteDetailByBillIds", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInitDeleteDetailByBillIds, threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInitDetailByBillIds(params: JSONObject) {
         scopeLife {
             deleteDetailByBillIds(params)
@@ -625,7 +628,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
         }
     }
 
-    @Bus(tag = "TemporaryInitDeleteDetailByBarcodes", threadMode = ThreadMode.MAIN)
+    @Bus(tag = BusTag.TemporaryInitDeleteDetailByBarcodes, threadMode = ThreadMode.MAIN)
     fun deleteTemporaryInitDetailByBarcodes(params: JSONObject) {
         scopeLife {
             deleteDetailByBarcodes(params, this@BridgeWebActivity)

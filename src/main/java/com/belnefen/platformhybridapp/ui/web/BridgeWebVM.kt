@@ -13,8 +13,11 @@ import com.drake.net.Post
 import com.belnefen.platformhybridapp.base.BaseViewModel
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.MMKVHelper
+import com.belnefen.platformhybridapp.common.SaveKeys
 import com.belnefen.platformhybridapp.common.expand.failed
 import com.belnefen.platformhybridapp.common.expand.success
+import com.belnefen.platformhybridapp.net.urls.AccountUrls
+import com.belnefen.platformhybridapp.net.urls.ConfigUrls
 import com.belnefen.platformhybridapp.pojo.BaseData
 import com.belnefen.platformhybridapp.pojo.config.Version
 import com.belnefen.platformhybridapp.pojo.user.UserIdentityList
@@ -58,7 +61,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
         switchLoadStatus(LoadStatus.DialogLoading("配置加载中"))
         scopeNetLife {
             val userIdentityList: Deferred<BaseData<UserIdentityList>> =
-                Post<BaseData<UserIdentityList>>("v1.0/uc-webapi/api/users/getListByIds") {
+                Post<BaseData<UserIdentityList>>(AccountUrls.UserIdentityByUserId) {
                     json("[\"${GlobalData.userInfo.id}\"]")
                 }
 
@@ -103,7 +106,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
         switchLoadStatus(LoadStatus.DialogLoading("配置加载中"))
         scopeNetLife {
             val h5ResourceVersion: Deferred<BaseData<Version>> =
-                Get<BaseData<Version>>("v1.0/system-backend/api/VersionNo/getVersionNo") {
+                Get<BaseData<Version>>(ConfigUrls.version) {
                         //超时设置
                         setClient {
                             // Every phase of the H5 version request is capped at 10 seconds, while
@@ -122,7 +125,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
                     val needUpdate = it.versionNo?.isNotEmpty() ?: false
                         && it.downloadUrl?.isNotEmpty() ?: false
                         && CommonUtils.needUpdateVersion(it.versionNo.orEmpty(),
-                            MMKVHelper.getStringByDefaultStore("H5ResourceVersion"))
+                            MMKVHelper.getStringByDefaultStore(SaveKeys.H5ResourceVersion))
 
                     // updateDateTimeStamp is read as milliseconds, and null or non-positive values
                     // never trigger an update.
@@ -171,7 +174,7 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
         switchLoadStatus(LoadStatus.Success)
         scopeNetLife {
             val appVersionDeferred: Deferred<BaseData<Version>> =
-                Get<BaseData<Version>>("v1.0/system-backend/api/VersionNo/getVersionNo") {
+                Get<BaseData<Version>>(ConfigUrls.version) {
                     addQuery("applicationType", 1)
                 }
 

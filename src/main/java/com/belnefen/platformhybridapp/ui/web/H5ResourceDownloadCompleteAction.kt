@@ -4,6 +4,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.belnefen.platformhybridapp.common.GlobalData
 import com.belnefen.platformhybridapp.common.MMKVHelper
 import com.belnefen.platformhybridapp.common.Path
+import com.belnefen.platformhybridapp.common.SaveKeys
 import com.belnefen.platformhybridapp.pojo.config.DownloadFileType
 
 /** h5资源下载完成后的动作 */
@@ -19,7 +20,7 @@ class H5ResourceDownloadCompleteAction(
             if (FileUtils.getLength(Path.h5ResourceUnZipPath) > 0) {
                 if (!activity.mViewModel.updateH5ResourceVersionLiveData.value?.versionNo.isNullOrEmpty()) {
                     MMKVHelper.saveByDefaultStore(
-                        "H5ResourceVersion",
+                        SaveKeys.H5ResourceVersion,
                         activity.mViewModel.updateH5ResourceVersionLiveData.value?.versionNo,
                     )
                 }

@@ -13,7 +13,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
+import com.belnefen.platformhybridapp.common.BusTag
 import com.belnefen.platformhybridapp.common.GlobalData
+import com.belnefen.platformhybridapp.common.IntentKey
 import com.belnefen.platformhybridapp.common.MMKVHelper
 import com.belnefen.platformhybridapp.ui.scan.ScanAct
 
@@ -138,7 +140,7 @@ class CommonJSInterface {
     @JavascriptInterface
     fun takePhoto(params: Any?) {
         // 开启拍照
-        BusUtils.post("TakePhoto")
+        BusUtils.post(BusTag.TakePhoto)
     }
 
     @JavascriptInterface
@@ -148,7 +150,7 @@ class CommonJSInterface {
         }
         val json = JSONObject(params)
         if (json.has("mimeType") && json.has("isMultiple")) {
-            BusUtils.post("SelectFile", json)
+            BusUtils.post(BusTag.SelectFile, json)
         } else {
             LogUtils.d("调用selectFile的参数未按交互文档定义：${json}")
         }
@@ -162,8 +164,8 @@ class CommonJSInterface {
         val json = JSONObject(params)
         if (json.has("scanType") && json.has("needVerifyBarcode")) {
             val extra = bundleOf(
-                "Int_ScanType" to json.optInt("scanType", -1)
-                , "Boolean_NeedVerifyBarcode" to json.optBoolean("needVerifyBarcode", true)
+                IntentKey.Int_ScanType to json.optInt("scanType", -1)
+                , IntentKey.Boolean_NeedVerifyBarcode to json.optBoolean("needVerifyBarcode", true)
             )
             ActivityUtils.startActivity(extra, ScanAct::class.java)
         } else {

@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.belnefen.platformhybridapp.common.BusTag;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
@@ -22,7 +23,7 @@ public final class TemporaryInitJSInterface {
             JSONObject jsonObject = new JSONObject((String) args);
             // Only the bill ID string is posted, not the parsed object.
             if (jsonObject.has("tinyInitBillId"))
-                BusUtils.post("TemporaryInitGetDetailsByBillId", jsonObject.optString("tinyInitBillId"));
+                BusUtils.post(BusTag.TemporaryInitGetDetailsByBillId, jsonObject.optString("tinyInitBillId"));
             else LogUtils.d("调用暂存初始化getDetailsByBillId的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -34,7 +35,7 @@ public final class TemporaryInitJSInterface {
             // Both keys must be present. The whole object is posted so the subscriber can read
             // both.
             if (jsonObject.has("tinyInitBillId") && jsonObject.has("barcodes"))
-                BusUtils.post("TemporaryInitDeleteDetailByBarcodes", jsonObject);
+                BusUtils.post(BusTag.TemporaryInitDeleteDetailByBarcodes, jsonObject);
             else LogUtils.d("调用deleteDetailByBarcodes的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -43,7 +44,7 @@ public final class TemporaryInitJSInterface {
     public void saveDetails(@Nullable Object args) {
         // The raw string is posted without parsing or key checks.
         if (args != null && args instanceof String)
-            BusUtils.post("TemporaryInitSaveScanDetails", args);
+            BusUtils.post(BusTag.TemporaryInitSaveScanDetails, args);
     }
 
     @JavascriptInterface
@@ -51,7 +52,7 @@ public final class TemporaryInitJSInterface {
         if (args != null && args instanceof String) {
             JSONObject jsonObject = new JSONObject((String) args);
             if (jsonObject.has("tinyInitBillIds"))
-                BusUtils.post("TemporaryInitDeleteDetailByBillIds", jsonObject);
+                BusUtils.post(BusTag.TemporaryInitDeleteDetailByBillIds, jsonObject);
             else LogUtils.d("调用初始化的deleteDetailByBillIds的参数未按交互文档定义：" + jsonObject);
         }
     }

@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.belnefen.platformhybridapp.common.BusTag;
 
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public final class TemporaryInventoryJSInterface {
             // has() checks only that the key exists. Only the code string is posted, not the
             // object.
             if (jsonObject.has("tinyCheckCode"))
-                BusUtils.post("TemporaryInventoryGetAllUserDetailsByBillCode", jsonObject.optString("tinyCheckCode"));
+                BusUtils.post(BusTag.TemporaryInventoryGetAllUserDetailsByBillCode, jsonObject.optString("tinyCheckCode"));
             else LogUtils.d("调用getAllUserDetailsByBillCode的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -36,7 +37,7 @@ public final class TemporaryInventoryJSInterface {
             // Both keys must be present. The whole object is posted so the subscriber reads the
             // code and the detail IDs from it.
             if (jsonObject.has("tinyCheckCode") && jsonObject.has("detailIds"))
-                BusUtils.post("TemporaryInventoryDeleteUserDetailsByDetailIds", jsonObject);
+                BusUtils.post(BusTag.TemporaryInventoryDeleteUserDetailsByDetailIds, jsonObject);
             else LogUtils.d("调用deleteDetailByDetailIds的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -45,7 +46,7 @@ public final class TemporaryInventoryJSInterface {
     public void saveUserDetails(@Nullable Object args) {
         // The raw string is posted unparsed, so the subscriber does all parsing and checking.
         if (args != null && args instanceof String)
-            BusUtils.post("TemporaryInventorySaveUserDetails", args);
+            BusUtils.post(BusTag.TemporaryInventorySaveUserDetails, args);
     }
 
     @JavascriptInterface
@@ -53,7 +54,7 @@ public final class TemporaryInventoryJSInterface {
         if (args != null && args instanceof String) {
             JSONObject jsonObject = new JSONObject((String) args);
             if (jsonObject.has("tinyCheckCode"))
-                BusUtils.post("TemporaryInventoryGetServerAndUserDetailsByBillCode", jsonObject.optString("tinyCheckCode"));
+                BusUtils.post(BusTag.TemporaryInventoryGetServerAndUserDetailsByBillCode, jsonObject.optString("tinyCheckCode"));
             else LogUtils.d("调用getInventoryDetailsByBillCode的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -62,7 +63,7 @@ public final class TemporaryInventoryJSInterface {
     public void saveServerDetails(@Nullable Object args) {
         // Like saveUserDetails, the string is forwarded without any JSON or key check.
         if (args != null && args instanceof String)
-            BusUtils.post("TemporaryInventorySaveServerDetails", args);
+            BusUtils.post(BusTag.TemporaryInventorySaveServerDetails, args);
     }
 
     @JavascriptInterface
@@ -70,7 +71,7 @@ public final class TemporaryInventoryJSInterface {
         if (args != null && args instanceof String) {
             JSONObject jsonObject = new JSONObject((String) args);
             if (jsonObject.has("tinyCheckCode"))
-                BusUtils.post("TemporaryInventoryGetServerDetailsByBillCode", jsonObject.optString("tinyCheckCode"));
+                BusUtils.post(BusTag.TemporaryInventoryGetServerDetailsByBillCode, jsonObject.optString("tinyCheckCode"));
             else LogUtils.d("调用onlyGetServerDetailsByBillCode的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -81,7 +82,7 @@ public final class TemporaryInventoryJSInterface {
             JSONObject jsonObject = new JSONObject((String) args);
             // Requires both the code and the barcode. The full object goes to the subscriber.
             if (jsonObject.has("tinyCheckCode") && jsonObject.has("barcode"))
-                BusUtils.post("TemporaryInventoryGetServerAndUserDetailsByBarcode", jsonObject);
+                BusUtils.post(BusTag.TemporaryInventoryGetServerAndUserDetailsByBarcode, jsonObject);
             else LogUtils.d("调用getDetailsByBarcode的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -93,7 +94,7 @@ public final class TemporaryInventoryJSInterface {
             // This method expects the list key, not the single tinyCheckCode used by the other
             // methods.
             if (jsonObject.has("tinyCheckCodeList"))
-                BusUtils.post("TemporaryInventoryDeleteAllDataByBillCodeList", jsonObject);
+                BusUtils.post(BusTag.TemporaryInventoryDeleteAllDataByBillCodeList, jsonObject);
             else LogUtils.d("调用clearAllDataByBillCodeList的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -103,7 +104,7 @@ public final class TemporaryInventoryJSInterface {
         if (args != null && args instanceof String) {
             JSONObject jsonObject = new JSONObject((String) args);
             if (jsonObject.has("tinyCheckCode"))
-                BusUtils.post("TemporaryInventoryGetUserExceptionDetailsByBillCode", jsonObject.optString("tinyCheckCode"));
+                BusUtils.post(BusTag.TemporaryInventoryGetUserExceptionDetailsByBillCode, jsonObject.optString("tinyCheckCode"));
             else LogUtils.d("调用getAllExceptionDetailsByBillCode的参数未按交互文档定义：" + jsonObject);
         }
     }
@@ -115,7 +116,7 @@ public final class TemporaryInventoryJSInterface {
             // The delete event carries only the code string, so the subscriber cannot receive
             // extra options.
             if (jsonObject.has("tinyCheckCode"))
-                BusUtils.post("TemporaryInventoryDeleteUserExceptionDetailsByBillCode", jsonObject.optString("tinyCheckCode"));
+                BusUtils.post(BusTag.TemporaryInventoryDeleteUserExceptionDetailsByBillCode, jsonObject.optString("tinyCheckCode"));
             else LogUtils.d("调用deleteAllExceptionDetailsByBillCode的参数未按交互文档定义：" + jsonObject);
         }
     }

@@ -2,6 +2,7 @@ package com.belnefen.platformhybridapp.db.dao.temporaryStorage;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.belnefen.platformhybridapp.db.entity.temporaryStorage.TemporaryInitDetail;
@@ -39,11 +40,10 @@ public interface InitDao {
       @NotNull Continuation<? super Unit> continuation);
 
   /**
-   * onConflict 1 writes INSERT OR REPLACE, so a detail hitting an existing key overwrites that
-   * row.
+   * REPLACE writes INSERT OR REPLACE, so a detail hitting an existing key overwrites that row.
    */
   @Insert(
-      onConflict = 1,
+      onConflict = OnConflictStrategy.REPLACE,
       entity = TemporaryInitDetail.class
   )
   @Nullable

@@ -2,6 +2,7 @@ package com.belnefen.platformhybridapp.db.dao.temporaryStorage;
 
 import androidx.room.Dao;
 import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.belnefen.platformhybridapp.db.entity.temporaryStorage.TemporaryInventoryServerDetail;
@@ -86,10 +87,10 @@ public interface InventoryDao {
       @NotNull Continuation<? super List<TemporaryInventoryUserDetail>> continuation);
 
   /**
-   * onConflict 1 is REPLACE: a row with an existing key replaces the stored one.
+   * REPLACE: a row with an existing key replaces the stored one.
    */
   @Insert(
-      onConflict = 1,
+      onConflict = OnConflictStrategy.REPLACE,
       entity = TemporaryInventoryServerDetail.class
   )
   @Nullable
@@ -97,7 +98,7 @@ public interface InventoryDao {
       @NotNull Continuation<? super Unit> continuation);
 
   @Insert(
-      onConflict = 1,
+      onConflict = OnConflictStrategy.REPLACE,
       entity = TemporaryInventoryUserDetail.class
   )
   @Nullable

@@ -69,7 +69,7 @@ class ConfirmDialog : BaseDialogFragment<LayoutConfirmDialogBinding, BaseViewMod
             }
         }
         if (cancelBtnText.isNotEmpty() && showCancel) { //显示取消按钮
-            left.text = (cancelBtnText)
+            left.text = cancelBtnText
             left.gravity = Gravity.CENTER
             // The callback runs before dismiss, so it still sees the dialog attached.
             left.click {

@@ -28,7 +28,7 @@ public final class WebInitService extends Service {
         try {
             // Building a WebView loads the engine early and the instance is discarded. Any failure
             // is only printed, so the service keeps running.
-            WebView webView = new WebView(this.getApplicationContext());
+            new WebView(this.getApplicationContext());
         } catch (Throwable e) {
             e.printStackTrace();
         }

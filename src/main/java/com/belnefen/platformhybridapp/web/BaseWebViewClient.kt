@@ -44,7 +44,7 @@ class BaseWebViewClient : WebViewClient() {
     }
 
     override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
-        var statusCode = errorResponse?.statusCode ?: 400
+        val statusCode = errorResponse?.statusCode ?: 400
         val reasonPhrase = errorResponse?.reasonPhrase
         Log.d(TAG, "${request?.url} - onReceivedHttpError：${statusCode} ==> $reasonPhrase")
     }
@@ -56,8 +56,7 @@ class BaseWebViewClient : WebViewClient() {
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         var webResources: WebResourceResponse? = null
-        val tempUri = request?.url
-        tempUri?.let {  uri ->
+        request?.url?.let { uri ->
             // Requests to LAN hosts are loaded directly, everything else may be served from the local bundle
             if (uri.host?.contains("192.168.") != false) {
                 return@let
@@ -68,10 +67,9 @@ class BaseWebViewClient : WebViewClient() {
                 return@let
             }
             Log.d(TAG, "资源名称：${pathSegments}")
-            val appendPath: String
             val extension = FileUtils.getFileExtension(url)
             val separatorChar = File.separatorChar
-            appendPath = if (pathSegments == "env.js") {
+            val appendPath = if (pathSegments == "env.js") {
                 PathUtils.join(Path.h5ResourceUnZipPath, pathSegments)
             } else {
                 PathUtils.join(Path.h5ResourceUnZipPath, "static$separatorChar$extension$separatorChar$pathSegments")

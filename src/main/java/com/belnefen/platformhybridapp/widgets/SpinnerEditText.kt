@@ -267,9 +267,6 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
                 return
             }
 
-            var msg = Message()
-            msg.what = MSG_SHOW_LIST
-            msg.obj = content
             mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_SHOW_LIST, content), delay)
         }
     }

@@ -44,10 +44,9 @@ fun BaseViewModel.request(
             // Cancellation is no error: it ends the coroutine without a toast or the callbacks.
             if (e is CancellationException) throw e
             e.printStackTrace()
-            val onErrorDefine: ((Throwable) -> Unit)? = onError
             // A custom onError takes over fully, so the load status is not reset here.
-            if (onErrorDefine != null) {
-                onErrorDefine.invoke(e)
+            if (onError != null) {
+                onError.invoke(e)
             } else {
                 val message = e.localizedMessage ?: StringUtils.getString(R.string.unknown_error)
                 appToast(message)

@@ -27,9 +27,8 @@ class TokenInterceptor @Inject constructor() : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val globalData = GlobalData
         // Without a token the request passes through untouched and no refresh is attempted.
-        return if (globalData.accessToken.isNotEmpty()) {
+        return if (GlobalData.accessToken.isNotEmpty()) {
             val newRequest = generateNewRequest(request)
             val response = chain.proceed(newRequest)
             // A 401 triggers one refresh and exactly one retry; a second 401 is returned to the
@@ -38,7 +37,7 @@ class TokenInterceptor @Inject constructor() : Interceptor {
                 // The 401 is closed first, so its connection is free for the retry.
                 response.close()
                 //同步请求方式，获取最新的Token
-                refreshToken(globalData.accessToken)
+                refreshToken(GlobalData.accessToken)
                 //重新生成请求
                 val newRequest = generateNewRequest(request)
                 //重新请求
@@ -58,15 +57,14 @@ class TokenInterceptor @Inject constructor() : Interceptor {
      */
     @Synchronized
     private fun refreshToken(oldAccessToken: String) {
-        val globalData = GlobalData
         // Only the caller whose token still matches refreshes; a thread that finds it already
         // replaced skips straight to the retry with the new token.
-        if (oldAccessToken == globalData.accessToken) {
+        if (oldAccessToken == GlobalData.accessToken) {
             //这里存在同步问题，同一时间会存在多个请求去获取刷新的token，需要加上锁保证同一时间只能有一个请求去获取刷新的token
             synchronized(lock) { //多个请求从这里同步等待
                 //检查token是否被刷新，这里加锁是一个排队过程，等前面的请求刷新完并保存最新的accessToken后，其他的请求会接着往下执行
-                if (oldAccessToken == globalData.accessToken) {
-                    val refreshToken = globalData.refreshToken
+                if (oldAccessToken == GlobalData.accessToken) {
+                    val refreshToken = GlobalData.refreshToken
                     if (refreshToken.isEmpty()) {
                         //如果refreshToken为空则重新登录
                         reLogin()
@@ -102,7 +100,7 @@ class TokenInterceptor @Inject constructor() : Interceptor {
                     val call = privateClient.newCall(
                         Request.Builder()
                             .post(formBody)
-                            .url("https://login.tenant.example/tenant.example/oauth2/v2.0/token?p=" + globalData.ropcStrategy)
+                            .url("https://login.tenant.example/tenant.example/oauth2/v2.0/token?p=" + GlobalData.ropcStrategy)
                             .build()
                     )
                     val response = call.execute()
@@ -153,9 +151,8 @@ class TokenInterceptor @Inject constructor() : Interceptor {
     }
 
     private fun updateToken(token: String, refreshToken: String) {
-        val globalData = GlobalData
-        globalData.accessToken = token
-        globalData.refreshToken = refreshToken
+        GlobalData.accessToken = token
+        GlobalData.refreshToken = refreshToken
     }
 
     private fun isTokenExpired(response: Response): Boolean {

@@ -23,7 +23,6 @@ public final class AccountUrls {
 
     static {
         // This is the sole instance, built once when the class loads. The constructor is private.
-        AccountUrls accountUrls = new AccountUrls();
-        INSTANCE = accountUrls;
+        INSTANCE = new AccountUrls();
     }
 }

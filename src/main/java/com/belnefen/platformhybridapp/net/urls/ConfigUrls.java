@@ -12,7 +12,6 @@ public final class ConfigUrls {
     }
 
     static {
-        ConfigUrls configUrls = new ConfigUrls();
-        INSTANCE = configUrls;
+        INSTANCE = new ConfigUrls();
     }
 }

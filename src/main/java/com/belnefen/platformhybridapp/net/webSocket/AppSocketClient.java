@@ -11,7 +11,6 @@ public final class AppSocketClient {
 
     static {
         // This is the only instance, created when the class loads. The class holds no state.
-        AppSocketClient appSocketClient = new AppSocketClient();
-        INSTANCE = appSocketClient;
+        INSTANCE = new AppSocketClient();
     }
 }

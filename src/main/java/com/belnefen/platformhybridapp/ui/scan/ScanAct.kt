@@ -238,10 +238,8 @@ class ScanAct : Hilt_ScanAct<ActScanBinding, ScanVM>() {
                 it,
                 0,
                 ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT
-                    )
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
                 )
             )
             /** 扫码回调 */

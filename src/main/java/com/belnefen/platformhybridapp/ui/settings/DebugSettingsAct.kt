@@ -151,7 +151,7 @@ class DebugSettingsAct : Hilt_DebugSettingsAct<ActDebugSettingsBinding, BaseView
             *permissions,
             succeed = {
                 // 创建下载请求
-                val downloadUri = Uri.parse("https://downloads.example/apks/prod/platform-hybrid-app.apk"); // 服务器上的二进制文件下载地址
+                val downloadUri = Uri.parse("https://downloads.example/apks/prod/platform-hybrid-app.apk") // 服务器上的二进制文件下载地址
                 val request = DownloadManager.Request(downloadUri)
                     .setTitle("核心业务平台")
                     .setDescription("新版本下载中...")
@@ -185,7 +185,7 @@ class DebugSettingsAct : Hilt_DebugSettingsAct<ActDebugSettingsBinding, BaseView
             succeed = {
                 // 创建下载请求
                 val downloadUri =
-                    Uri.parse("https://downloads.example/apks/prod/mobileh5platform_dist.zip"); // 服务器上的二进制文件下载地址
+                    Uri.parse("https://downloads.example/apks/prod/mobileh5platform_dist.zip") // 服务器上的二进制文件下载地址
                 val request = DownloadManager.Request(downloadUri)
                     .setTitle("核心业务平台")
                     .setDescription("资源包下载中...")

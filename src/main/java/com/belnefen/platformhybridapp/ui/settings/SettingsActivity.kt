@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG
-import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.belnefen.platformhybridapp.common.MMKVHelper
 import com.belnefen.platformhybridapp.common.SaveKeys
@@ -42,7 +41,6 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
         ActSettingsBinding.inflate(layoutInflater)
 
     override fun initView(state: Bundle?) {
-        val executor = ContextCompat.getMainExecutor(this)
     }
 
 

@@ -456,7 +456,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
 
         fun takePhoto() {
             // 创建文件来保存拍摄的图片
-            var imagePath = ImageHandler.generateTempImagePath()
+            val imagePath = ImageHandler.generateTempImagePath()
             val imageFile = FileUtils.getFileByPath(imagePath)
             FileUtils.createOrExistsFile(imageFile)
             takePhotoContract.launch(UriUtils.file2Uri(imageFile))
@@ -603,7 +603,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
             saveTemporaryInitDetailsResult(data, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
-            var resultData = mapOf("type" to 2, "isSuccess" to false, "msg" to "保存失败")
+            val resultData = mapOf("type" to 2, "isSuccess" to false, "msg" to "保存失败")
             mWebView.callHandler("operateTemporaryInitResultCallback", arrayOf(GsonUtils.toJson(resultData)))
         }
     }
@@ -634,7 +634,7 @@ class BridgeWebActivity : Hilt_BridgeWebActivity<ActBridgeWebBinding, BridgeWebV
             deleteDetailByBarcodes(params, this@BridgeWebActivity)
         }.catch {
             it.printStackTrace()
-            var resultData = mapOf(
+            val resultData = mapOf(
                 "type" to 0, "isSuccess" to false, "msg" to "删除失败", "datas" to emptyList<Any>()
             )
             mWebView.callHandler(

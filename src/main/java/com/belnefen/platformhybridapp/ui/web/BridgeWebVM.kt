@@ -129,8 +129,8 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
 
                     // updateDateTimeStamp is read as milliseconds, and null or non-positive values
                     // never trigger an update.
-                    if (needUpdate && it.updateDateTimeStamp != null && it.updateDateTimeStamp!! > 0) {
-                        val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp!!, TimeConstants.MSEC)
+                    if (needUpdate && it.updateDateTimeStamp != null && it.updateDateTimeStamp > 0) {
+                        val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp, TimeConstants.MSEC)
                         LogUtils.d("H5资源包和当前时间的时间差：$timeSpan")
 
                         // getTimeSpanByNow returns the timestamp minus now in milliseconds, so a
@@ -185,8 +185,8 @@ class BridgeWebVM @Inject constructor() : BaseViewModel() {
                             && it.downloadUrl?.isNotEmpty() ?: false
                             && CommonUtils.needUpdateVersion(it.versionNo.orEmpty(), AppUtils.getAppVersionName()))
 
-                    if (needUpdate && it.updateDateTimeStamp != null && it.updateDateTimeStamp!! > 0) {
-                        val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp!!, TimeConstants.MSEC)
+                    if (needUpdate && it.updateDateTimeStamp != null && it.updateDateTimeStamp > 0) {
+                        val timeSpan = TimeUtils.getTimeSpanByNow(it.updateDateTimeStamp, TimeConstants.MSEC)
                         LogUtils.d("版本更新包和当前时间的时间差：$timeSpan")
 
                         if (timeSpan < -30000) {

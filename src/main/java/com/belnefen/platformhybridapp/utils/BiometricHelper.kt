@@ -26,7 +26,7 @@ object BiometricHelper {
         context: Context,
         need2SettingAction: () -> Unit,
         successAction: () -> Unit,
-        function: (() -> Unit)? = null
+        unavailableAction: (() -> Unit)? = null
     ) {
         val canAuthenticate = BiometricManager.from(context)
             .canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
@@ -45,7 +45,7 @@ object BiometricHelper {
             BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED,
             BiometricManager.BIOMETRIC_STATUS_UNKNOWN -> {
                 appToast("生物识别模块不可用！")
-                function?.invoke()
+                unavailableAction?.invoke()
             }
         }
     }

@@ -116,7 +116,7 @@ class SpinnerEditText<T : SelectBaseBean> @JvmOverloads constructor(
             }
 
             override fun onTextChanged(
-                text: CharSequence?, start: Int, count: Int, after: Int
+                text: CharSequence?, start: Int, before: Int, count: Int
             ) {
             }
 

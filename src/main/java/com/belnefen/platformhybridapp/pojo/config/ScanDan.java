@@ -11,8 +11,8 @@ public enum ScanDan {
 
     private final int count;
 
-    ScanDan(int i) {
-        this.count = i;
+    ScanDan(int count) {
+        this.count = count;
     }
 
     public final int getCount() {

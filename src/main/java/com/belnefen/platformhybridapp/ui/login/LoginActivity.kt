@@ -65,9 +65,9 @@ class LoginActivity : Hilt_LoginActivity<ActLoginBinding, LoginVM>() {
         }
 
         @JvmStatic
-        fun handleLoginResult(activity: LoginActivity, errorMessage: String) {
-            if (errorMessage.isNotEmpty()) {
-                activity.loginSuccess(errorMessage)
+        fun handleLoginResult(activity: LoginActivity, token: String) {
+            if (token.isNotEmpty()) {
+                activity.loginSuccess(token)
             }
         }
     }

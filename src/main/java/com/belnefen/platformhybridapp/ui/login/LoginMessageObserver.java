@@ -7,9 +7,9 @@ public final class LoginMessageObserver implements Observer {
     public final int type;
     public final LoginActivity activity;
 
-    public LoginMessageObserver(LoginActivity loginActivity, int i) {
-        this.type = i;
-        this.activity = loginActivity;
+    public LoginMessageObserver(LoginActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
     }
 
     @Override

@@ -62,7 +62,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
             if (isChecked) {
 
 
-                // When function unchecks the switch in code, this listener runs again with false and
+                // When unavailableAction unchecks the switch in code, this listener runs again with false and
                 // clears the stored flag.
                 BiometricHelper.openBiometricFunction(this, need2SettingAction = {
                     //打开本地的录入人脸或者指纹页面,成功与否在上面获取
@@ -76,7 +76,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActSettingsBinding, SettingsVM>()
                     appToast("生物识别登录开启成功")
                     //使用MMkv将此功能开关保存下来
                     MMKVHelper.saveByUserStore(SaveKeys.IsOpenBiometric2SignIn, true)
-                }, function = {
+                }, unavailableAction = {
                     mViewBinding.switchFingerprintLogin.isChecked = false
                 }
 

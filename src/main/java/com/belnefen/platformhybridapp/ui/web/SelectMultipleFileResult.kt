@@ -9,9 +9,9 @@ import com.drake.net.utils.withIO
  * Encodes the chosen images on the IO dispatcher, then sends them to the page with the stored MIME
  * type.
  */
-suspend fun selectMultipleFileResult(activity: BridgeWebActivity, it: List<Uri>) {
+suspend fun selectMultipleFileResult(activity: BridgeWebActivity, uris: List<Uri>) {
     val imageBase64List = withIO {
-        imageBase64List(it)
+        imageBase64List(uris)
     }
     val result = mapOf(
         "mimeType" to activity.mViewModel.selectFileMimeType,
